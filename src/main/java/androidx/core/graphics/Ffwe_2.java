@@ -1,0 +1,7 @@
+package androidx.core.graphics;
+
+/**
+ * Has no fields or methods, so it holds no state or behavior.
+ */
+public final class Ffwe_2 {
+}

@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility;
+
+/**
+ * Empty final class: it cannot be subclassed and defines nothing.
+ */
+public final class Ffwe_2 {
+}

@@ -1,0 +1,18 @@
+package app.api;
+
+import g.a.e0;
+
+import app.http.rx.BaseResponse;
+import app.http.rx.SharedInstanceHolder;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * Takes whatever URL the caller supplies, so no host is fixed here.
+ */
+public interface UrlApi {
+
+    @GET
+    e0<BaseResponse<SharedInstanceHolder>> fetchUrl(@Url String url);
+}

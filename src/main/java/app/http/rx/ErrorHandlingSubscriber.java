@@ -1,0 +1,24 @@
+package app.http.rx;
+
+import app.net.api.ErrorMessages;
+
+public abstract class ErrorHandlingSubscriber<T> extends g.a.y0.a_2<T> {
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onNext(T value) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onErrorMessage(ErrorMessages.getMessage(e));
+    }
+
+    /**
+     * Receives readable text for every error, so subclasses never see the Throwable.
+     */
+    public abstract void onErrorMessage(String msg);
+}

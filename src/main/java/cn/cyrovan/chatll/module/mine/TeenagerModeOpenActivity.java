@@ -1,0 +1,63 @@
+package cn.cyrovan.chatll.module.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pingan.baselibs.base.BaseActivity;
+import com.pingan.baselibs.widget.TitleLayout;
+import com.syteza.record.R;
+
+/**
+ * Entry screen for turning teenager mode on. Its button leads to choosing a guardian password.
+ */
+public class TeenagerModeOpenActivity extends BaseActivity {
+
+    @BindView
+    public TextView content_1;
+
+    @BindView
+    public TextView content_2;
+
+    @BindView
+    public TextView btn_teenagermode;
+
+    @Override
+    public int getContentViewId() {
+        return 2131492969;
+    }
+
+    @Override
+    public void initView() {
+        TitleLayout titleLayout = getTitleBar();
+        if (titleLayout != null) {
+            titleLayout.setLeftImageButton(0, 2131623994, this);
+            titleLayout.setTitle(2131821804);
+            titleLayout.setTitleTextColor(R.color.black_1A1A1A);
+        }
+    }
+
+    @Override
+    public void initTo() {
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_teenagermode) {
+            Intent intent = new Intent(this,TeenagerModeSetPasswordActivity.class);
+            // A string resource id is passed, not text. TeenagerModeSetPasswordActivity reads it
+            // as "title_content" for its title bar.
+            intent.putExtra("title_content", 2131821803);
+            startActivity(intent);
+        } else if (id == R.id.tv_title_back) {
+            // The title-bar back arrow goes through onBackPressed, so normal back handling
+            // applies.
+            onBackPressed();
+        }
+    }
+}

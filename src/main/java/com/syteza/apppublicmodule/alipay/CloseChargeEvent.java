@@ -1,0 +1,7 @@
+package com.syteza.apppublicmodule.alipay;
+
+/**
+ * Marker event without fields, sent through the bridge after a successful Alipay payment.
+ */
+public class CloseChargeEvent {
+}

@@ -1,0 +1,92 @@
+package com.syteza.apppublicmodule.anim.gift;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.c.e_2;
+
+import butterknife.Unbinder;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.syteza.apppublicmodule.R;
+
+/**
+ * Connects the child views of a GiftComboAnimView layout to its fields by resource id, and
+ * releases them again in unbind.
+ */
+public class GiftComboAnimView_ViewBinding implements Unbinder {
+  public GiftComboAnimView target;
+
+  @UiThread
+  public GiftComboAnimView_ViewBinding(GiftComboAnimView target) {
+    // The view is both target and source, so every lookup runs inside its own hierarchy.
+    this(target, target);
+  }
+
+  @UiThread
+  public GiftComboAnimView_ViewBinding(GiftComboAnimView target, View source) {
+    this.target = target;
+
+    target.cvItem = e_2.c(source, R.id.cv_item, "field 'cvItem'", CardView.class);
+    target.xIv = e_2.c(source, R.id.xIv, "field 'xIv'", ImageView.class);
+    target.tvNum = e_2.c(source, R.id.tv_num, "field 'tvNum'", GiftNumberView.class);
+    target.iv_effect = e_2.c(source, R.id.iv_effect, "field 'iv_effect'", ImageView.class);
+    target.iv_shadow = e_2.c(source, R.id.iv_shadow, "field 'iv_shadow'", ImageView.class);
+    target.ivHead = e_2.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvNick = e_2.c(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tvDesc = e_2.c(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivGift = e_2.c(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+    target.ivCombo = e_2.c(source, R.id.iv_combo, "field 'ivCombo'", ImageView.class);
+    target.rootView = e_2.c(source, R.id.rootView, "field 'rootView'", ViewGroup.class);
+    target.ivBg = e_2.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.svgAnim = e_2.c(source, R.id.svg_anim, "field 'svgAnim'", SVGAImageView.class);
+    target.svg_bg_anim = e_2.c(source, R.id.svg_bg_anim, "field 'svg_bg_anim'", SVGAImageView.class);
+    target.ll_anim_shell = e_2.c(source, R.id.ll_anim_shell, "field 'll_anim_shell'", LinearLayout.class);
+    target.tv_shell = e_2.c(source, R.id.tv_shell, "field 'tv_shell'", TextView.class);
+    target.tv_more_shell = e_2.c(source, R.id.tv_more_shell, "field 'tv_more_shell'", TextView.class);
+    target.iv_prize_shell = e_2.c(source, R.id.iv_prize_shell, "field 'iv_prize_shell'", ImageView.class);
+    target.iv_more_shell = e_2.c(source, R.id.iv_more_shell, "field 'iv_more_shell'", ImageView.class);
+    target.tv_more_shell_desc = e_2.c(source, R.id.tv_more_shell_desc, "field 'tv_more_shell_desc'", TextView.class);
+  }
+
+  /**
+   * Subclasses that override unbind must call this one so these fields are cleared too.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    GiftComboAnimView target = this.target;
+    // Unbinding twice throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears only the bound view fields. The animators, parser and model held by the view are left
+    // as they are.
+    target.cvItem = null;
+    target.xIv = null;
+    target.tvNum = null;
+    target.iv_effect = null;
+    target.iv_shadow = null;
+    target.ivHead = null;
+    target.tvNick = null;
+    target.tvDesc = null;
+    target.ivGift = null;
+    target.ivCombo = null;
+    target.rootView = null;
+    target.ivBg = null;
+    target.svgAnim = null;
+    target.svg_bg_anim = null;
+    target.ll_anim_shell = null;
+    target.tv_shell = null;
+    target.tv_more_shell = null;
+    target.iv_prize_shell = null;
+    target.iv_more_shell = null;
+    target.tv_more_shell_desc = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.syteza.apppublicmodule.anim.gift;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import bind.util.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.syteza.apppublicmodule.R;
+
+/**
+ * Binds each layout view of GiftCommonAnimView by id into its public field.
+ */
+public class GiftCommonAnimView_ViewBinding implements Unbinder {
+    public GiftCommonAnimView target;
+
+    @UiThread
+    public GiftCommonAnimView_ViewBinding(GiftCommonAnimView target) {
+        // With one argument, the view itself is the root searched for child views.
+        this(target, target);
+    }
+
+    @UiThread
+    public GiftCommonAnimView_ViewBinding(GiftCommonAnimView target, View source) {
+        this.target = target;
+
+        // Every one of these ids must exist in view_common_anim_gift, since each lookup is a
+        // required one.
+        target.ivGift = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+        target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvNickName = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+        target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.llInfo = ViewFinder.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+        target.rlGiftInfo = ViewFinder.findRequiredViewAsType(source, R.id.rl_gift_info, "field 'rlGiftInfo'", RelativeLayout.class);
+        target.rlReward = ViewFinder.findRequiredViewAsType(source, R.id.rl_reward, "field 'rlReward'", RelativeLayout.class);
+        target.ll_anim_shell = ViewFinder.findRequiredViewAsType(source, R.id.ll_anim_shell, "field 'll_anim_shell'", LinearLayout.class);
+        target.tv_shell = ViewFinder.findRequiredViewAsType(source, R.id.tv_shell, "field 'tv_shell'", TextView.class);
+        target.tv_more_shell = ViewFinder.findRequiredViewAsType(source, R.id.tv_more_shell, "field 'tv_more_shell'", TextView.class);
+        target.iv_prize_shell = ViewFinder.findRequiredViewAsType(source, R.id.iv_prize_shell, "field 'iv_prize_shell'",  ImageView.class);
+        target.iv_more_shell = ViewFinder.findRequiredViewAsType(source, R.id.iv_more_shell, "field 'iv_more_shell'", ImageView.class);
+        target.tv_more_shell_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_more_shell_desc, "field 'tv_more_shell_desc'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GiftCommonAnimView target = this.target;
+        // A second unbind call throws, because target is cleared on the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields lets delayed callbacks in the view detect a torn-down view by null
+        // checks.
+        target.ivGift = null;
+        target.ivHead = null;
+        target.tvNickName = null;
+        target.tvDesc = null;
+        target.llInfo = null;
+        target.rlGiftInfo = null;
+        target.rlReward = null;
+
+        target.ll_anim_shell = null;
+        target.tv_shell = null;
+        target.tv_more_shell = null;
+        target.iv_prize_shell = null;
+        target.iv_more_shell = null;
+        target.tv_more_shell_desc = null;
+    }
+}

@@ -1,0 +1,94 @@
+package com.syteza.apppublicmodule.mvp.presenter;
+
+import com.pingan.baselibs.utils.PropertiesUtil;
+import com.dalretec.modellib.data.model.Product;
+import com.syteza.apppublicmodule.mvp.view.ChargeCoinMvpView;
+
+import common.base.lib.arch.mvp.core.BasePresenter;
+import common.model.lib.repository.AccountManager;
+import common.model.lib.repository.WalletManager;
+import common.model.lib.entity.ChargeCoinData;
+import common.model.lib.entity.response.Balance;
+import common.model.lib.entity.response.PayConfig;
+import common.model.lib.entity.response.WalletAccount;
+import app.http.rx.ToastSubscriber;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
+
+import java.util.List;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * Loads the wallet account, products, pay config and balance for the charge screen and hands them
+ * to the view as one ChargeCoinData.
+ */
+public class ChargeCoinPresenter extends BasePresenter<ChargeCoinMvpView> {
+
+    public ChargeCoinPresenter(ChargeCoinMvpView mView) {
+        super(mView);
+    }
+
+    public void loadData() {
+        // The READ_CACHE flag defaults to false when unset. It is passed to the wallet, product
+        // and pay-config requests, while getBalance takes no such flag.
+        boolean localData = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false);
+        // Each source falls back to an empty stream on error before the four results are combined
+        Flowable<ChargeCoinData> flowable = Flowable.a(
+                WalletManager.getWalletAccount(localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletAccount>>() {
+                    @Override
+                    public Publisher<? extends WalletAccount> apply(Throwable throwable) throws Exception {
+                        return Flowable.R();
+                    }
+                }),
+                WalletManager.getProducts(localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends List<Product>>>() {
+                    @Override
+                    public Publisher<? extends List<Product>> apply(Throwable throwable) throws Exception {
+                        return Flowable.R();
+                    }
+                }),
+                AccountManager.getPayConfig(101, localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends PayConfig>>() {
+                    @Override
+                    public Publisher<? extends PayConfig> apply(Throwable throwable) throws Exception {
+                        return Flowable.R();
+                    }
+                }),
+                WalletManager.getBalance().onErrorResumeNext(new Function<Throwable, Publisher<? extends Balance>>() {
+                    @Override
+                    public Publisher<? extends Balance> apply(Throwable throwable) throws Exception {
+                        return Flowable.R();
+                    }
+                }),
+                new Function4<WalletAccount, List<Product>, PayConfig, Balance, ChargeCoinData>() {
+                    @Override
+                    public ChargeCoinData apply(WalletAccount wallet, List<Product> products, PayConfig config, Balance balance) throws Exception {
+                        ChargeCoinData data = new ChargeCoinData();
+                        data.wallet = wallet;
+                        data.products = products;
+                        data.config = config;
+                        data.balance = balance.amount;
+                        return data;
+                    }
+                }
+        );
+        // The subscription is handed to addSubscribe instead of being held by this method.
+        addSubscribe(flowable.subscribeWith(new ToastSubscriber<ChargeCoinData>() {
+            @Override
+            public void onError(String message) {
+                // Error messages from the subscriber reach the view as a tip, not through
+                // loadDataSuccess.
+                mView.onTipMsg(message);
+            }
+
+            @Override
+            public void onSafeNext(ChargeCoinData data) {
+                // The base handling runs before the data is forwarded to the view.
+                super.onSafeNext(data);
+                mView.loadDataSuccess(data);
+            }
+        }));
+    }
+
+}
