@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.c.e_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,10 +20,10 @@ public class AvCountDownDialog_ViewBinding implements Unbinder {
   public AvCountDownDialog_ViewBinding(AvCountDownDialog target, View source) {
     this.target = target;
 
-    target.tv_tips = e_2.c(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-    target.btn_tips = e_2.c(source, R.id.btn_tips, "field 'btn_tips'", Button.class);
-    target.btn_close = e_2.c(source, R.id.btn_close, "field 'btn_close'", Button.class);
-    target.tv_count = e_2.c(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.btn_tips = Utils.findRequiredViewAsType(source, R.id.btn_tips, "field 'btn_tips'", Button.class);
+    target.btn_close = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btn_close'", Button.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package cn.cyrovan.chatll.dialog;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,14 +26,14 @@ public class AntiFraudDialog_ViewBinding implements Unbinder {
     View view;
     // Every view here is required, so the layout must contain all of these ids. The quoted names
     // label which field or method each lookup is for.
-    target.ivAntiFraudIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_antiFraud_icon, "field 'ivAntiFraudIcon'", ImageView.class);
-    target.tvAntiFraudTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_antiFraud_title, "field 'tvAntiFraudTitle'", TextView.class);
-    target.tvAntiFraudContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_antiFraud_content, "field 'tvAntiFraudContent'", TextView.class);
-    target.tvAntiFraudTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_antiFraud_tip, "field 'tvAntiFraudTip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'click'");
+    target.ivAntiFraudIcon = Utils.findRequiredViewAsType(source, R.id.iv_antiFraud_icon, "field 'ivAntiFraudIcon'", ImageView.class);
+    target.tvAntiFraudTitle = Utils.findRequiredViewAsType(source, R.id.tv_antiFraud_title, "field 'tvAntiFraudTitle'", TextView.class);
+    target.tvAntiFraudContent = Utils.findRequiredViewAsType(source, R.id.tv_antiFraud_content, "field 'tvAntiFraudContent'", TextView.class);
+    target.tvAntiFraudTip = Utils.findRequiredViewAsType(source, R.id.tv_antiFraud_tip, "field 'tvAntiFraudTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'click'");
     clickView = view;
     // Only the close button is wired, and it goes to click(), which dismisses the dialog.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

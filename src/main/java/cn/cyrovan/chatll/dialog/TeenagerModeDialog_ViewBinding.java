@@ -1,7 +1,7 @@
 package cn.cyrovan.chatll.dialog;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,18 +24,18 @@ public class TeenagerModeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_dismiss, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onClick'");
     dismissView = view;
     // Both buttons share onClick, which tells them apart by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_set_password, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_set_password, "method 'onClick'");
     setPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -1,6 +1,6 @@
 package com.pingan.baselibs.widget;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;

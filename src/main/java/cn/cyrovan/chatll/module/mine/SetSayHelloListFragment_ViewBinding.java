@@ -1,7 +1,7 @@
 package cn.cyrovan.chatll.module.mine;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,14 +28,14 @@ public class SetSayHelloListFragment_ViewBinding implements Unbinder {
     public SetSayHelloListFragment_ViewBinding(final SetSayHelloListFragment target, View source) {
         this.target = target;
 
-        target.tvDddHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_ddd_hint, "field 'tvDddHint'",
+        target.tvDddHint = Utils.findRequiredViewAsType(source, R.id.tv_ddd_hint, "field 'tvDddHint'",
                 TextView.class);
-        target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // Required lookup: the layout must contain this id, which is the same one the fragment's
         // @OnClick names.
-        clickView = ViewFinder.findRequiredView(source, 2131296499, "method 'click'");
-        clickView.setOnClickListener(new ClickListener() {
+        clickView = Utils.findRequiredView(source, 2131296499, "method 'click'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

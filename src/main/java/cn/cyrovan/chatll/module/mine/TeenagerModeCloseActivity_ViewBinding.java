@@ -1,7 +1,7 @@
 package cn.cyrovan.chatll.module.mine;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,18 +32,18 @@ public class TeenagerModeCloseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_teenagermode, "field 'btn_teenagermode' and method 'onClick'");
-    target.btn_teenagermode = ViewFinder.castView(view, R.id.btn_teenagermode, "field 'btn_teenagermode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_teenagermode, "field 'btn_teenagermode' and method 'onClick'");
+    target.btn_teenagermode = Utils.castView(view, R.id.btn_teenagermode, "field 'btn_teenagermode'", TextView.class);
     btnTeenagermodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_back, "method 'onClick'");
     titleBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -51,9 +51,9 @@ public class TeenagerModeCloseActivity_ViewBinding implements Unbinder {
     });
     // This view has no field of its own and is looked up by a raw numeric id. It is kept only so
     // unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, 2131296542, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296542, "method 'onClick'");
     actionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -24,7 +24,7 @@ import com.syteza.record.R;
 
 import navigation.Navigator;
 
-import viewbind.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import repository.BannerService;
 import repository.TeenagerModeApi;
@@ -90,7 +90,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
             titleLayout.setLeftImageButton(0, 2131623994, this);
             titleLayout.setTitle(2131821802);
             titleLayout.setTitleTextColor(R.color.black_1A1A1A);
-            titleLayout.setRightText("联系客服", new ClickListener() {
+            titleLayout.setRightText("联系客服", new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     SessionHelper.startP2PSession(TeenagerModeClosePasswordActivity.this,"10000");

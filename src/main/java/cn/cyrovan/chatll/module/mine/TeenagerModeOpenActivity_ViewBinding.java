@@ -1,7 +1,7 @@
 package cn.cyrovan.chatll.module.mine;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -30,21 +30,21 @@ public class TeenagerModeOpenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.content_1 = ViewFinder.findRequiredViewAsType(source, R.id.content_1, "field 'content_1'", TextView.class);
-    target.content_2 = ViewFinder.findRequiredViewAsType(source, R.id.content_2, "field 'content_2'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_teenagermode, "field 'btn_teenagermode' and method 'onClick'");
-    target.btn_teenagermode = ViewFinder.castView(view, R.id.btn_teenagermode, "field 'btn_teenagermode'", TextView.class);
+    target.content_1 = Utils.findRequiredViewAsType(source, R.id.content_1, "field 'content_1'", TextView.class);
+    target.content_2 = Utils.findRequiredViewAsType(source, R.id.content_2, "field 'content_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_teenagermode, "field 'btn_teenagermode' and method 'onClick'");
+    target.btn_teenagermode = Utils.castView(view, R.id.btn_teenagermode, "field 'btn_teenagermode'", TextView.class);
     btnTeenagermodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This view is only a click target with no field assigned, so unbind clears just its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_back, "method 'onClick'");
     titleBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

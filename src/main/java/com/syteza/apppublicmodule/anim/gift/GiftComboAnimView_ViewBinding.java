@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.e_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,26 +33,26 @@ public class GiftComboAnimView_ViewBinding implements Unbinder {
   public GiftComboAnimView_ViewBinding(GiftComboAnimView target, View source) {
     this.target = target;
 
-    target.cvItem = e_2.c(source, R.id.cv_item, "field 'cvItem'", CardView.class);
-    target.xIv = e_2.c(source, R.id.xIv, "field 'xIv'", ImageView.class);
-    target.tvNum = e_2.c(source, R.id.tv_num, "field 'tvNum'", GiftNumberView.class);
-    target.iv_effect = e_2.c(source, R.id.iv_effect, "field 'iv_effect'", ImageView.class);
-    target.iv_shadow = e_2.c(source, R.id.iv_shadow, "field 'iv_shadow'", ImageView.class);
-    target.ivHead = e_2.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvNick = e_2.c(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.tvDesc = e_2.c(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.ivGift = e_2.c(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
-    target.ivCombo = e_2.c(source, R.id.iv_combo, "field 'ivCombo'", ImageView.class);
-    target.rootView = e_2.c(source, R.id.rootView, "field 'rootView'", ViewGroup.class);
-    target.ivBg = e_2.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.svgAnim = e_2.c(source, R.id.svg_anim, "field 'svgAnim'", SVGAImageView.class);
-    target.svg_bg_anim = e_2.c(source, R.id.svg_bg_anim, "field 'svg_bg_anim'", SVGAImageView.class);
-    target.ll_anim_shell = e_2.c(source, R.id.ll_anim_shell, "field 'll_anim_shell'", LinearLayout.class);
-    target.tv_shell = e_2.c(source, R.id.tv_shell, "field 'tv_shell'", TextView.class);
-    target.tv_more_shell = e_2.c(source, R.id.tv_more_shell, "field 'tv_more_shell'", TextView.class);
-    target.iv_prize_shell = e_2.c(source, R.id.iv_prize_shell, "field 'iv_prize_shell'", ImageView.class);
-    target.iv_more_shell = e_2.c(source, R.id.iv_more_shell, "field 'iv_more_shell'", ImageView.class);
-    target.tv_more_shell_desc = e_2.c(source, R.id.tv_more_shell_desc, "field 'tv_more_shell_desc'", TextView.class);
+    target.cvItem = Utils.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
+    target.xIv = Utils.findRequiredViewAsType(source, R.id.xIv, "field 'xIv'", ImageView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", GiftNumberView.class);
+    target.iv_effect = Utils.findRequiredViewAsType(source, R.id.iv_effect, "field 'iv_effect'", ImageView.class);
+    target.iv_shadow = Utils.findRequiredViewAsType(source, R.id.iv_shadow, "field 'iv_shadow'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+    target.ivCombo = Utils.findRequiredViewAsType(source, R.id.iv_combo, "field 'ivCombo'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ViewGroup.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.svgAnim = Utils.findRequiredViewAsType(source, R.id.svg_anim, "field 'svgAnim'", SVGAImageView.class);
+    target.svg_bg_anim = Utils.findRequiredViewAsType(source, R.id.svg_bg_anim, "field 'svg_bg_anim'", SVGAImageView.class);
+    target.ll_anim_shell = Utils.findRequiredViewAsType(source, R.id.ll_anim_shell, "field 'll_anim_shell'", LinearLayout.class);
+    target.tv_shell = Utils.findRequiredViewAsType(source, R.id.tv_shell, "field 'tv_shell'", TextView.class);
+    target.tv_more_shell = Utils.findRequiredViewAsType(source, R.id.tv_more_shell, "field 'tv_more_shell'", TextView.class);
+    target.iv_prize_shell = Utils.findRequiredViewAsType(source, R.id.iv_prize_shell, "field 'iv_prize_shell'", ImageView.class);
+    target.iv_more_shell = Utils.findRequiredViewAsType(source, R.id.iv_more_shell, "field 'iv_more_shell'", ImageView.class);
+    target.tv_more_shell_desc = Utils.findRequiredViewAsType(source, R.id.tv_more_shell_desc, "field 'tv_more_shell_desc'", TextView.class);
   }
 
   /**
