@@ -14,13 +14,13 @@ import app.http.rx.BaseResponse;
 import app.http.rx.SharedInstanceHolder;
 
 import app.model.BlogBanner;
-import app.model.ClubInviteItem;
+import app.data.model.ClubInviteItem;
 import app.model.Fullscreen;
 import app.model.FunUser;
 import app.model.FollowItem;
 import app.model.OneClickReply;
 import app.model.SayHelloInfo;
-import app.model.SearchResult;
+import com.dalretec.modellib.data.model.SearchResult;
 import app.model.SecurityMenu;
 import app.model.ChatRoomList;
 import app.model.TipItem;

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.data.model.CrcInfo;
-import app.data.model.FeeRate;
+import com.dalretec.modellib.data.model.FeeRate;
 import app.data.model.SettingInfo;
 
 import g.a.e0;

@@ -2,7 +2,7 @@ package app.api;
 
 import com.dalretec.modellib.data.model.WXUserInfo;
 
-import app.data.model.AppConfig;
+import app.core.data.local.model.AppConfig;
 import app.data.model.WechatToken;
 import app.data.model.BlockConfig;
 import app.data.model.NewVersionInfo;

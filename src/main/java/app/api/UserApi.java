@@ -10,7 +10,7 @@ import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 
 import app.data.model.MenuExtension;
 import app.data.model.GuardInfo;
-import app.data.model.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import app.data.model.NoFaceTip;
 import app.data.model.RedPacketDetails;
 import app.data.model.RedPacketResult;
@@ -18,7 +18,7 @@ import app.data.model.SupeiIndex;
 import app.data.model.SupeiStartResult;
 import app.data.model.Banner;
 import app.data.model.AlbumSetting;
-import app.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.LoginInfo;
 import app.data.model.ClubInviteItem;
 
 import g.a.e0;

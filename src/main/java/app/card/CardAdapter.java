@@ -22,10 +22,10 @@ import com.dalretec.modellib.data.model.IconInfo;
 
 import app.navigation.Navigator;
 
-import common.util.image.ImageLoader;
-import common.util.IconLoader;
-import common.util.DensityUtil;
-import model.data.ClubInviteItem;
+import image.ImageLoader;
+import common.base.lib.util.IconLoader;
+import common.base.lib.util.DensityUtil;
+import app.data.model.ClubInviteItem;
 import model.data.card.CardItem;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,10 +30,10 @@ import app.navigation.live.call.dialog.ManagerDialog;
 import app.route.TextLinkHelper;
 import app.route.UriRouter;
 
-import common.base.core.activity.ActivityTracker;
-import common.base.core.util.DensityUtil;
+import base.lib.app.activity.ActivityTracker;
+import common.base.lib.util.DensityUtil;
 import common.base.core.util.rx.EventBusManager;
-import common.model.data.entity.user.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import common.model.data.entity.user.ContributeInfo;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.cyrovan.chatll.R;
 import cn.cyrovan.chatll.module.MainActivity;
@@ -66,9 +66,9 @@ import com.syteza.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.syteza.nim.uikit.rabbit.common_words.UsefulLanguageActivity;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 
-import common.base.core.util.ToastUtil;
+import utils.ToastUtil;
 import common.model.data.account.UserStore;
-import common.model.data.entity.user.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import common.model.data.stats.StatsHelper;
 
 /**

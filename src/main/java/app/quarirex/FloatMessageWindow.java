@@ -22,8 +22,8 @@ import com.syteza.nim.uikit.api.NimUIKit;
 import com.syteza.nim.uikit.business.session.helper.MessageHelper;
 import com.syteza.record.R;
 
-import common.util.image.ImageLoader;
-import common.util.DensityUtil;
+import image.ImageLoader;
+import common.base.lib.util.DensityUtil;
 
 /**
  * Overlay banner for one incoming message. Any touch dismisses it, and it also hides itself after

@@ -14,8 +14,8 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.dynamic.BlogCommentInfo;
 import com.syteza.nim.uikit.business.session.emoji.MoonUtil;
 
-import base.ui.common.utils.DensityUtil;
-import base.ui.common.utils.image.ImageLoader2;
+import common.base.lib.util.DensityUtil;
+import common.base.lib.util.image.ImageLoader2;
 import base.model.data.icon.IconManager;
 
 public class BlogCommentAdapter extends BaseQuickAdapter<BlogCommentInfo, BaseViewHolder> {

@@ -4,11 +4,11 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -37,14 +37,14 @@ import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
 import app.navigation.Navigator;
 import app.main.core.dynamic.listener.DynamicActionListener;
-import app.main.core.util.ScreenUtils;
+import util.ScreenUtils;
 import app.main.core.widget.GridSpacingDecoration;
 
-import base.ui.common.utils.DensityUtil;
-import base.ui.common.utils.image.ImageLoader2;
+import common.base.lib.util.DensityUtil;
+import common.base.lib.util.image.ImageLoader2;
 import base.ui.common.popup.CommonPopup;
-import base.model.data.account.AccountManager;
-import base.model.data.entity.user.CallUserInfo;
+import app.data.net.api.AccountManager;
+import app.modellib.data.model.entity.CallUserInfo;
 import base.model.data.icon.IconManager;
 
 import store.collection.IconInfoList;

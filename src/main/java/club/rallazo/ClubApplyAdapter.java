@@ -20,7 +20,7 @@ import common.base.lib.util.DensityUtil;
 import common.base.lib.util.IconLoader;
 import common.base.lib.util.image.ImageLoader2;
 import common.model.data.bean.club.info.ClubApplyItem;
-import common.model.data.manager.IconManager;
+import base.model.data.icon.IconManager;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import common.base.lib.util.image.ImageLoader2;
-import common.model.data.bean.club.info.ClubConnectItem;
+import app.model.club.ClubConnectItem;
 
 public class ClubConnectAdapter extends BaseQuickAdapter<ClubConnectItem, BaseViewHolder> {
     public boolean isOwner;

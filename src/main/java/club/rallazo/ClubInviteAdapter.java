@@ -15,9 +15,9 @@ import com.dalretec.modellib.data.model.IconInfo;
 import common.base.lib.util.DensityUtil;
 import common.base.lib.util.IconLoader;
 import common.base.lib.util.image.ImageLoader2;
-import common.model.data.bean.club.ClubInviteItem;
+import app.data.model.ClubInviteItem;
 
-import db.list.IconInfoList;
+import store.collection.IconInfoList;
 
 public class ClubInviteAdapter extends BaseQuickAdapter<ClubInviteItem, BaseViewHolder> {
 

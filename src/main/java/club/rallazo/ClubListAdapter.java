@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syteza.nim.uikit.common.util.sys.TimeUtil;
 
 import common.base.lib.util.image.ImageLoader2;
-import common.model.data.bean.club.info.ClubListItem;
+import app.model.club.ClubListItem;
 
 public class ClubListAdapter extends BaseQuickAdapter<ClubListItem, BaseViewHolder> {
 

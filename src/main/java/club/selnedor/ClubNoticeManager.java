@@ -3,12 +3,12 @@ package club.selnedor;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.cyrovan.chatll.module.club.ClubNoticeDialog;
 
-import common.base.lib.manager.ActivityTracker;
-import common.model.data.bean.club.notice.ClubNotice;
+import base.lib.app.activity.ActivityTracker;
+import app.model.clubroom.ClubNotice;
 
 /**
  * Keeps at most one notice dialog on the current activity. After release() the handler stays null,

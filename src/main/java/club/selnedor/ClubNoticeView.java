@@ -1,6 +1,6 @@
 package club.selnedor;
 
-import common.model.data.bean.club.info.ClubNoticeSettings;
+import app.model.club.ClubNoticeSettings;
 
 /**
  * Operations a club notice screen exposes: text, loading and cancelable flags, settings and

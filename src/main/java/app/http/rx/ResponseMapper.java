@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.dalretec.modellib.data.model.ErrorButtonInfo;
 import com.dalretec.modellib.net.ApiError;
 
-import app.account.AccountManager;
-import app.model.UserInfo;
+import app.data.net.api.AccountManager;
+import com.dalretec.modellib.data.model.UserInfo;
 
 import g.a.e0;
 import g.a.j0;

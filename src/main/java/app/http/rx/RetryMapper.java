@@ -1,6 +1,6 @@
 package app.http.rx;
 
-import app.model.UserInfo;
+import com.dalretec.modellib.data.model.UserInfo;
 
 import g.a.j0;
 import g.a.p0.o;

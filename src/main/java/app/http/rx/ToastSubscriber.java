@@ -2,7 +2,7 @@ package app.http.rx;
 
 import app.net.api.ErrorMessages;
 
-import base.util.ToastUtil;
+import utils.ToastUtil;
 
 public class ToastSubscriber<T> extends g.a.y0.c_2<T> {
 

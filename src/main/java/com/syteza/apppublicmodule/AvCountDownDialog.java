@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dalretec.modellib.data.model.ButtonInfo;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 
-import shared.baselib.core.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 /**
  * @说明:倒计时提示弹窗

@@ -3,10 +3,10 @@ package com.syteza.apppublicmodule;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 
 import shared.baselib.core.util.CollectionUtil;
-import shared.baselib.core.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 import shared.modellib.core.data.entity.FastChargeProduct;
 import shared.modellib.core.stats.StatisticsHelper;
 

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 
-import shared.baselib.core.manager.ActivityTracker;
+import base.lib.app.activity.ActivityTracker;
 import shared.baselib.core.util.CollectionUtil;
 import shared.modellib.core.data.entity.FastChargeProduct;
 import shared.modellib.core.stats.StatisticsHelper;

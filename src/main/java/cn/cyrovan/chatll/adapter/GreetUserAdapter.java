@@ -1,8 +1,8 @@
 package cn.cyrovan.chatll.adapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

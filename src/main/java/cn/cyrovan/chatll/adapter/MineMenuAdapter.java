@@ -3,7 +3,7 @@ package cn.cyrovan.chatll.adapter;
 import utils.ClickUtils;
 import utils.ToastUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;

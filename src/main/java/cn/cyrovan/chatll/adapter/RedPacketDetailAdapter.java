@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.adapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import android.util.Log;
 import android.widget.ImageView;

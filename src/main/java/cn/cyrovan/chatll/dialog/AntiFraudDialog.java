@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.dialog;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import android.content.DialogInterface;
 import android.graphics.Color;

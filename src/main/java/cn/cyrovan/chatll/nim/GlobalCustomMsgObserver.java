@@ -23,7 +23,7 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 
-import base.lib.app.AppContext;
+import app.AppContext;
 import base.lib.app.activity.ActivityTracker;
 import base.data.model.tracker.PageTracker;
 

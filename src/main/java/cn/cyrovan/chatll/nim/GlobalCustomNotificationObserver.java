@@ -2,7 +2,7 @@ package cn.cyrovan.chatll.nim;
 
 import android.app.Activity;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 
 import app.http.rx.HandlerHolder;
@@ -37,12 +37,12 @@ import com.syteza.nim.uikit.rabbit.guard.GuardUtils;
 import core.app.main.manager.video.FastVideoInviteManager;
 
 import base.lib.app.activity.ActivityTracker;
-import base.data.model.account.WalletManager;
-import base.data.model.account.AccountManager;
-import base.data.model.entity.bean.WalletAccount;
-import base.data.model.entity.bean.CallUserInfo;
-import base.data.model.entity.bean.AppConfig;
-import base.data.model.entity.store.ConfigManager;
+import common.model.lib.repository.WalletManager;
+import app.data.net.api.AccountManager;
+import app.data.model.WalletAccount;
+import app.modellib.data.model.entity.CallUserInfo;
+import app.core.data.local.model.AppConfig;
+import config.ConfigManager;
 
 public class GlobalCustomNotificationObserver implements Observer<CustomNotification> {
     private boolean handleNotification(CustomNotification notification) {

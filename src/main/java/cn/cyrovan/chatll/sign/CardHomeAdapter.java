@@ -2,7 +2,7 @@ package cn.cyrovan.chatll.sign;
 
 import image.ImageLoader;
 
-import utils.IconLoader;
+import common.base.lib.util.IconLoader;
 import utils.DpUtils;
 
 import android.animation.Animator;
@@ -26,7 +26,7 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.home.BaseMultiItem;
 import com.syteza.record.R;
 
-import router.Navigator;
+import app.navigation.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 
-import app.base.core.util.ToastHelper;
+import lib.base.common.utils.ToastHelper;
 
 import java.util.Map;
 

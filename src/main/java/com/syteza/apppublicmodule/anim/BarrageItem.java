@@ -24,8 +24,8 @@ import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 
-import app.base.core.util.DensityUtil;
-import app.base.core.util.image.ImageLoader2;
+import common.base.lib.util.DensityUtil;
+import common.base.lib.util.image.ImageLoader2;
 
 /**
  * One barrage row. setData fills the views and stores the content width in measuredWidth, and

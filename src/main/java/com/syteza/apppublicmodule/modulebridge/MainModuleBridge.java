@@ -3,7 +3,7 @@ package com.syteza.apppublicmodule.modulebridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableString;
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.pingan.baselibs.web.GoBackCustomAction;
 import com.dalretec.modellib.data.model.ErrorDialogInfo;
 
-import lib.model.data.domain.entity.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import lib.model.data.domain.entity.ManagerItem;
 
 import java.util.List;

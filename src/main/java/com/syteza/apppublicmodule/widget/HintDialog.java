@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.cyrovan.chatll.R;
 
-import common.base.lib.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 /**
  * Builder-style hint dialog. The setters return this so calls can be chained before show().

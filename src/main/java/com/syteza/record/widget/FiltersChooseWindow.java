@@ -1,8 +1,8 @@
 package com.syteza.record.widget;
 
 import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syteza.record.R;
 import com.syteza.record.adapter.FiltersAdapter;
 
-import external.ui.base.popup.CommonPopup;
+import base.ui.common.popup.CommonPopup;
 
 public class FiltersChooseWindow {
     public View contentView;

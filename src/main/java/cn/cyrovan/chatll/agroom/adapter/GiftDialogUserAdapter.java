@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.agroom.adapter;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.dialog.adapter;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import android.text.TextUtils;
 import android.view.View;

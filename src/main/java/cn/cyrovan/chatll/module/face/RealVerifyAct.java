@@ -2,8 +2,8 @@ package cn.cyrovan.chatll.module.face;
 
 import helper.ClickGuard;
 import helper.FaceVerifyNavigator;
-import helper.PermissionHelper;
-import helper.ToastUtil;
+import app.base.common.utils.PermissionHelper;
+import utils.ToastUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,20 +18,20 @@ import android.widget.TextView;
 
 import cn.cyrovan.chatll.R;
 
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 
-import screen.ScreenUtil;
+import com.base.libs.utils.ScreenUtil;
 
 import image.ImageLoader;
 
 import verify.VerifyPresenter;
 
-import service.BannerService;
+import repository.BannerService;
 
 import jQq1bCFM1.a1tAO_2;
 import jQq1bCFM1.eOYA1rVL4_2;
@@ -39,7 +39,7 @@ import jQq1bCFM1.eOYA1rVL4_2;
 import mGucdrePK8.fsyUDBOYL_2;
 import mGucdrePK8.hTUAPh_2;
 
-import request.RequestCallback;
+import network.RequestCallback;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,24 +43,24 @@ import com.syteza.nim.uikit.common.ui.dialog.PopNewMsgView;
 
 import app.base.common.utils.FloatWindowHelper;
 import app.base.common.utils.PermissionHelper;
-import app.base.common.utils.ToastHelper;
-import app.core.data.api.AccountManager;
+import lib.base.common.utils.ToastHelper;
+import app.data.net.api.AccountManager;
 import app.core.data.api.ConfigService;
-import app.core.data.api.UserApi;
-import app.core.data.local.cache.ConfigManager;
+import app.api.UserApi;
+import config.ConfigManager;
 import app.core.data.local.model.AppConfig;
-import app.core.data.local.model.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import app.core.data.local.model.HomeTab;
 import app.core.data.local.model.VideoConfig;
 import app.http.rx.BaseSingleObserver;
 import app.http.rx.SharedInstanceHolder;
 import app.http.rx.ToastSubscriber;
-import app.core.data.stats.StatisticsHelper;
+import shared.modellib.core.stats.StatisticsHelper;
 
 import io.realm.Realm;
 
 import app.navigation.Navigator;
-import ui.common.kit.display.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.home;
 
-import common.ImageBadgeLoader;
+import util.ImageBadgeLoader;
 
 import android.graphics.Color;
 import android.text.Spannable;

@@ -6,7 +6,7 @@ import utils.ClickUtil;
 import utils.PictureHelper;
 import utils.DpUtils;
 import utils.ToastUtil;
-import utils.PermissionHelper;
+import app.base.common.utils.PermissionHelper;
 
 import view.SayHelloView;
 
@@ -39,7 +39,7 @@ import cn.cyrovan.chatll.module.mine.adapter.SetSayHelloAdapter;
 import cn.cyrovan.chatll.mvp.presenter.SetSayHelloPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,7 +51,7 @@ import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 import com.syteza.nim.uikit.rabbit.common_words.AddAudioWordActivity;
 
-import service.BannerService;
+import repository.BannerService;
 
 import java.io.File;
 import java.io.IOException;

@@ -15,7 +15,7 @@ import com.pingan.baselibs.widget.TitleLayout;
 import com.dalretec.modellib.data.model.TPUserInfo;
 import com.syteza.record.R;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 /**
  * First screen for closing teenager mode; it forwards type and userInfo to the password screen.

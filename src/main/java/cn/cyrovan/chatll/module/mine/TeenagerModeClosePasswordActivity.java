@@ -2,7 +2,7 @@ package cn.cyrovan.chatll.module.mine;
 
 import manager.AppManager;
 
-import toast.ToastUtil;
+import utils.ToastUtil;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ import com.dalretec.modellib.data.model.TPUserInfo;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 import com.syteza.record.R;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import butterknife.internal.DebouncingOnClickListener;
 

@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.mine;
 
-import toast.ToastUtil;
+import utils.ToastUtil;
 
 import android.content.Intent;
 import android.text.TextUtils;

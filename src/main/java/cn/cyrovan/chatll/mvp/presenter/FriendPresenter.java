@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.mvp.presenter;
 
-import base.BasePresenter;
+import lib.common.core.ui.mvp.base.BasePresenter;
 
 import com.dalretec.modellib.data.model.Friend;
 import com.dalretec.modellib.data.model.UserInfo;

@@ -1,7 +1,7 @@
 package cn.cyrovan.chatll.mvp.presenter;
 
-import api.LoginManager;
-import base.BasePresenter;
+import login.LoginManager;
+import lib.common.core.ui.mvp.base.BasePresenter;
 import contract.LoginView;
 import network.ApiObserver;
 import network.ApiResponse;

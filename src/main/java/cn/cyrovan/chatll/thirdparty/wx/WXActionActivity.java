@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.thirdparty.wx;
 
-import util.ToastUtil;
+import utils.ToastUtil;
 
 import mainthread.MainThreadSchedulers;
 

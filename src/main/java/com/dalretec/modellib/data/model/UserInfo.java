@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import com.dalretec.modellib.data.model.dynamic.DynamicInfo;
+import app.model.DynamicInfo;
 
 import io.realm.AYuvWp6O_2;
 import io.realm.R2BbZN_2;

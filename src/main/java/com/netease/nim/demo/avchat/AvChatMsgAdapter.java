@@ -26,9 +26,9 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.LiveDiceMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.LiveNoticeMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
 
-import common.ui.base.util.DiceAnimator;
-import common.ui.base.util.DensityUtil;
-import common.data.app.icon.IconManager;
+import app.base.core.util.DiceAnimator;
+import common.base.lib.util.DensityUtil;
+import base.model.data.icon.IconManager;
 
 import java.util.ArrayList;
 

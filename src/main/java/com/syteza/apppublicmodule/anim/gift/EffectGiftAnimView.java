@@ -30,14 +30,14 @@ import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.R2;
 
 import app.base.core.CacheDirs;
-import app.base.core.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 import app.base.core.util.DiceAnimator;
-import app.base.core.util.image.ImageLoader2;
-import app.data.lib.account.AccountManager;
+import common.base.lib.util.image.ImageLoader2;
+import app.data.net.api.AccountManager;
 import app.data.lib.effect.EffectLoadListener;
 import app.data.lib.effect.SvgaLoader;
-import app.data.lib.model.entity.CallUserInfo;
-import app.data.lib.model.entity.gift.GiftModel;
+import app.modellib.data.model.entity.CallUserInfo;
+import app.module.data.chat.msg.gift.GiftModel;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.cardview.widget.CardView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -32,10 +32,10 @@ import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.modellib.data.model.ChatShellInfo;
 
 import e.t.a.d_2;
-import e.base.common.utils.image.ImageLoader2;
+import common.base.lib.util.image.ImageLoader2;
 import e.base.common.utils.image.ImageBorderTransform;
-import e.base.common.utils.DensityUtil;
-import e.live.module.data.model.combo.GiftModel;
+import common.base.lib.util.DensityUtil;
+import app.module.data.chat.msg.gift.GiftModel;
 
 /**
  * Combo banner for a gift. It slides in, counts up the combo number, plays effects sized by

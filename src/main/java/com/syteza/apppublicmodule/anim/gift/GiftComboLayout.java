@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import app.base.lib.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 import app.module.data.chat.msg.gift.GiftModel;
 
 import java.util.ArrayList;

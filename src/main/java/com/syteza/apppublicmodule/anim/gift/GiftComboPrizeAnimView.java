@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.dalretec.modellib.data.model.gift.GiftReward;
 import com.syteza.apppublicmodule.R;
 
-import app.base.lib.utils.DensityUtil;
-import app.base.lib.utils.image.ImageLoader2;
+import common.base.lib.util.DensityUtil;
+import common.base.lib.util.image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -26,10 +26,10 @@ import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.R2;
 
-import core.model.data.bean.chat.gift.GiftModel;
-import core.ui.base.util.DensityUtil;
-import core.ui.base.util.DiceAnimator;
-import core.ui.base.util.image.ImageLoader2;
+import app.module.data.chat.msg.gift.GiftModel;
+import common.base.lib.util.DensityUtil;
+import app.base.core.util.DiceAnimator;
+import common.base.lib.util.image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

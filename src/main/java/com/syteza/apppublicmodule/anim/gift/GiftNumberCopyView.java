@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.syteza.apppublicmodule.R;
 
-import core.ui.base.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 /**
  * 数字动画

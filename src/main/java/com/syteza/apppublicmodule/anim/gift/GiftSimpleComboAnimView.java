@@ -26,9 +26,9 @@ import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.R2;
 
-import lib.base.core.utils.DensityUtil;
-import lib.base.core.utils.image.ImageLoader2;
-import lib.model.data.bean.live.gift.GiftModel;
+import common.base.lib.util.DensityUtil;
+import common.base.lib.util.image.ImageLoader2;
+import app.module.data.chat.msg.gift.GiftModel;
 
 /**
  * 单个礼物连击动画样式

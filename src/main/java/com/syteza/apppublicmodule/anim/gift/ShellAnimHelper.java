@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.syteza.apppublicmodule.R;
 
 import lib.base.core.AppHandlers;
-import lib.base.core.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

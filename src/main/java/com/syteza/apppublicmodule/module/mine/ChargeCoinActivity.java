@@ -3,8 +3,8 @@ package com.syteza.apppublicmodule.module.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,18 +32,18 @@ import com.syteza.apppublicmodule.widget.LoadingDialog;
 
 import lib.widget.banner.listener.BannerClickListener;
 import lib.base.common.utils.ToastHelper;
-import lib.base.common.utils.image.ImageLoader2;
-import lib.base.common.utils.DensityUtil;
-import lib.base.common.utils.StatusBarUtil;
-import lib.model.data.account.AccountManager;
+import common.base.lib.util.image.ImageLoader2;
+import common.base.lib.util.DensityUtil;
+import com.base.libs.utils.StatusBarUtil;
+import app.data.net.api.AccountManager;
 import lib.model.data.entity.CoinResult;
-import lib.model.data.entity.bean.WalletAccount;
-import lib.model.data.entity.bean.CallUserInfo;
-import lib.model.data.entity.bean.BannerInfo;
+import app.data.model.WalletAccount;
+import app.modellib.data.model.entity.CallUserInfo;
+import com.dalretec.modellib.data.model.BannerInfo;
 import lib.model.data.entity.bean.BannerItem;
 import lib.model.data.entity.bean.ActionInfo;
-import lib.model.data.manager.IconManager;
-import lib.model.data.manager.StatisticsHelper;
+import base.model.data.icon.IconManager;
+import shared.modellib.core.stats.StatisticsHelper;
 
 /**
  * Coin recharge screen. It shows the current user, the coupon count, the balance, the product

@@ -1,9 +1,9 @@
 package com.syteza.apppublicmodule.module.mine;
 
 import android.content.Intent;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -28,7 +28,7 @@ import com.syteza.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 
 import lib.base.common.utils.ToastHelper;
-import lib.model.data.manager.WalletManager;
+import common.model.lib.repository.WalletManager;
 import lib.model.data.domain.entity.PayOrderInfo;
 import app.http.rx.BaseSingleObserver;
 

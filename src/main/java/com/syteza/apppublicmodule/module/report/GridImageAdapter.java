@@ -1,6 +1,6 @@
 package com.syteza.apppublicmodule.module.report;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -3,10 +3,10 @@ package com.syteza.apppublicmodule.module.report;
 import app.AppContext;
 
 import utils.ClickUtil;
-import utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 import utils.PermissionUtil;
 import utils.PictureNavigator;
-import utils.StatusBarUtil;
+import com.base.libs.utils.StatusBarUtil;
 import utils.ToastUtil;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;

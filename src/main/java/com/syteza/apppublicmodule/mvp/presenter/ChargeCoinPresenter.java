@@ -4,13 +4,13 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.modellib.data.model.Product;
 import com.syteza.apppublicmodule.mvp.view.ChargeCoinMvpView;
 
-import common.base.lib.arch.mvp.core.BasePresenter;
-import common.model.lib.repository.AccountManager;
+import lib.common.core.ui.mvp.base.BasePresenter;
+import app.data.net.api.AccountManager;
 import common.model.lib.repository.WalletManager;
 import common.model.lib.entity.ChargeCoinData;
 import common.model.lib.entity.response.Balance;
 import common.model.lib.entity.response.PayConfig;
-import common.model.lib.entity.response.WalletAccount;
+import app.data.model.WalletAccount;
 import app.http.rx.ToastSubscriber;
 
 import io.reactivex.Flowable;

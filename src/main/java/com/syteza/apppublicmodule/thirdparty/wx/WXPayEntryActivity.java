@@ -16,11 +16,11 @@ import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 
-import common.tools.util.ToastUtil;
+import utils.ToastUtil;
 import common.base.lib.AppUtil;
-import common.base.lib.utils.ToastHelper;
+import lib.base.common.utils.ToastHelper;
 import common.model.lib.repository.WalletManager;
-import common.model.lib.entity.response.PrepayResult;
+import app.data.model.PrepayResult;
 import app.http.rx.BaseSingleObserver;
 
 /**

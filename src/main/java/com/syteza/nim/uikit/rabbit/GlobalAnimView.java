@@ -31,9 +31,9 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftPrizeMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.LiveWarnMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.TeamJoinMsg;
 
-import app.base.ui.util.DensityUtil;
-import app.base.ui.util.ToastHelper;
-import app.model.data.bean.entity.gift.GiftModel;
+import common.base.lib.util.DensityUtil;
+import lib.base.common.utils.ToastHelper;
+import app.module.data.chat.msg.gift.GiftModel;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.syteza.nim.uikit.rabbit.custommsg.msg.TeamJoinMsg;
 
-import app.base.ui.util.DiceAnimator;
+import app.base.core.util.DiceAnimator;
 import app.model.data.bean.entity.join.JoinUserInfo;
 
 import java.util.ArrayList;

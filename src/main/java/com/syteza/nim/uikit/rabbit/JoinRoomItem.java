@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.netease.nim.uikit.R;
 import com.dalretec.modellib.data.model.IconInfo;
 
-import app.base.ui.util.image.ImageLoader2;
+import common.base.lib.util.image.ImageLoader2;
 import app.model.data.bean.entity.join.JoinUserInfo;
-import app.model.data.manager.IconManager;
+import base.model.data.icon.IconManager;
 
 /**
  * One join banner. It inflates item_join_room into itself and measures its content at once, so its

@@ -1,9 +1,9 @@
 package cn.cyrovan.chatll.module.home.adapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import common.ScreenUtils;
-import common.ImageBadgeLoader;
+import util.ScreenUtils;
+import util.ImageBadgeLoader;
 
 import android.text.TextUtils;
 import android.util.DisplayMetrics;

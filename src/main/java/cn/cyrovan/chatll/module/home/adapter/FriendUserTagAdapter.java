@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.home.adapter;
 
-import display.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

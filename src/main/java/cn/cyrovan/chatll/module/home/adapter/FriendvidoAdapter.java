@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.home.adapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import android.text.TextUtils;
 import android.view.View;

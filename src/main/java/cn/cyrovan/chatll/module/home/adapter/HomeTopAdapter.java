@@ -1,10 +1,10 @@
 package cn.cyrovan.chatll.module.home.adapter;
 
-import cache.IconCache;
+import icon.IconCache;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,8 @@
 package cn.cyrovan.chatll.module.home.adapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.home.adapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.LeaveRecommendInfo;
 
-import router.ChatLauncher;
+import launcher.ChatLauncher;
 
 public class RecommendAdapter extends BaseQuickAdapter<LeaveRecommendInfo, BaseViewHolder> {
 

@@ -1,8 +1,8 @@
 package cn.cyrovan.chatll.module.mine.adapter;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;

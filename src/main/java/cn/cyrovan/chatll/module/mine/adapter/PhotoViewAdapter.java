@@ -1,8 +1,8 @@
 package cn.cyrovan.chatll.module.mine.adapter;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
-import utils.ImageBadgeLoader;
+import util.ImageBadgeLoader;
 
 import android.text.TextUtils;
 import android.view.View;

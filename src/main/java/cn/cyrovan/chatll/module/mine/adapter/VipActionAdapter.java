@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.mine.adapter;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
 import android.widget.ImageView;
 

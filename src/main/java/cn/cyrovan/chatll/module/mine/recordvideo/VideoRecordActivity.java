@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -53,8 +53,8 @@ import com.syteza.record.widget.FocusImageView;
 import app.navigation.Navigator;
 import lib.json.core.GsonHelper;
 import lib.json.core.reflect.TypeCapture;
-import lib.base.common.util.DensityUtil;
-import lib.base.common.util.ToastHelper;
+import common.base.lib.util.DensityUtil;
+import lib.base.common.utils.ToastHelper;
 
 import lombok.SneakyThrows;
 

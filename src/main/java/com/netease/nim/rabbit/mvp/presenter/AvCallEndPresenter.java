@@ -2,7 +2,7 @@ package com.netease.nim.rabbit.mvp.presenter;
 
 import com.netease.nim.rabbit.mvp.AvCallEndMvpView;
 
-import app.base.core.ui.mvp.base.BasePresenter;
+import lib.common.core.ui.mvp.base.BasePresenter;
 import app.data.net.api.AccountManager;
 import app.data.net.api.CallEndRepository;
 import app.http.rx.SharedInstanceHolder;

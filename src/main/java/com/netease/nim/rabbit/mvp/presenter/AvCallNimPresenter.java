@@ -36,8 +36,8 @@ import com.syteza.nim.uikit.rabbit.custommsg.CustomMsgParser;
 import com.syteza.nim.uikit.rabbit.custommsg.NimCustomMsgManager;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
 
-import app.base.core.AppContext;
-import app.base.core.ui.mvp.base.BasePresenter;
+import app.AppContext;
+import lib.common.core.ui.mvp.base.BasePresenter;
 import app.data.net.api.AccountManager;
 import app.http.rx.SharedInstanceHolder;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalretec.modellib.data.model.Product;
 import com.syteza.apppublicmodule.R;
 
-import lib.base.common.utils.image.ImageLoader2;
+import common.base.lib.util.image.ImageLoader2;
 
 /**
  * 产品列表

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,10 +24,10 @@ import com.syteza.nim.uikit.business.recent.adapter.RecentHeadAdapter;
 import com.syteza.nim.uikit.business.session.activity.GreetChatActivity;
 import com.syteza.nim.uikit.impl.cache.NimHelloRecentCache;
 
-import app.common.core.account.AccountManager;
-import app.common.core.model.entity.CallUserInfo;
-import app.common.core.model.entity.RecentHeadItem;
-import app.common.core.statistics.StatisticsHelper;
+import app.data.net.api.AccountManager;
+import app.modellib.data.model.entity.CallUserInfo;
+import lib.model.data.db.entity.RecentHeadItem;
+import shared.modellib.core.stats.StatisticsHelper;
 
 import java.util.List;
 

@@ -27,8 +27,8 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.StreamstartMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
 
 import app.module.model.bean.user.UserAccount;
-import app.module.model.bean.user.UserInfo;
-import app.module.model.manager.AccountManager;
+import com.dalretec.modellib.data.model.UserInfo;
+import app.data.net.api.AccountManager;
 import app.module.model.manager.UserManager;
 
 import java.util.HashMap;

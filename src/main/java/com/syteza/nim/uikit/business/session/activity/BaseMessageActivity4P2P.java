@@ -2,7 +2,7 @@ package com.syteza.nim.uikit.business.session.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.syteza.nim.uikit.api.model.session.SessionCustomization;
 import com.syteza.nim.uikit.business.session.fragment.MessageFragment;
 import com.syteza.nim.uikit.common.activity.UI4P2P;
 
-import common.ui.base.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.netease.nim.uikit.R;
@@ -14,7 +14,7 @@ import com.syteza.nim.uikit.business.recent.qmui.QMUIMultiItemQuickAdapter;
 import com.syteza.nim.uikit.business.recent.qmui.QMUISwipeViewHolder;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 
-import lib.common.base.util.ToastHelper;
+import lib.base.common.utils.ToastHelper;
 
 import java.io.File;
 import java.io.IOException;

@@ -11,10 +11,10 @@ import com.netease.nim.uikit.R;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
 
-import lib.common.base.util.DensityUtil;
-import lib.common.base.util.IconLoader;
-import lib.common.base.util.image.ImageLoader2;
-import lib.data.cache.icon.IconManager;
+import common.base.lib.util.DensityUtil;
+import common.base.lib.util.IconLoader;
+import common.base.lib.util.image.ImageLoader2;
+import base.model.data.icon.IconManager;
 
 public class WishgiftAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
 

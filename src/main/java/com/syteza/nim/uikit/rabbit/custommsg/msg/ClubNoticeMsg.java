@@ -2,7 +2,7 @@ package com.syteza.nim.uikit.rabbit.custommsg.msg;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.model.data.entity.club.notice.ClubNotice;
+import app.model.clubroom.ClubNotice;
 
 /**
  * 房间内更新公告 推送 自定义消息

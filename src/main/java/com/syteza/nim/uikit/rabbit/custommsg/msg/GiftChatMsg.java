@@ -3,8 +3,8 @@ package com.syteza.nim.uikit.rabbit.custommsg.msg;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 
-import app.base.common.util.CollectionUtil;
-import app.modellib.data.model.entity.gift.GiftModel;
+import shared.baselib.core.util.CollectionUtil;
+import app.module.data.chat.msg.gift.GiftModel;
 
 /**
  * Uses command type "gift", the same string that GiftMsg uses.

@@ -2,7 +2,7 @@ package com.syteza.nim.uikit.rabbit.custommsg.msg;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.modellib.data.model.entity.chatroom.JoinUserInfo;
+import app.model.data.bean.entity.join.JoinUserInfo;
 
 public class TeamJoinMsg extends BaseCustomMsg {
     /**

@@ -1,7 +1,7 @@
 package com.syteza.nim.uikit.rabbit.mvp.mvpview;
 
 import lib.common.core.ui.mvp.base.BaseLoadingView;
-import lib.model.data.db.entity.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import lib.model.data.db.entity.ManagerMenu;
 
 /**

@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.ChatRequest;
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 
 import lib.common.core.ui.mvp.base.BaseLoadingView;
-import lib.model.data.db.entity.v2.MsgHintInfo;
+import common.data.app.model.entity.v2.MsgHintInfo;
 
 /**
  * Callbacks for a team chat screen, covering the room request and join, text and dice sends,

@@ -3,9 +3,9 @@ package com.syteza.nim.uikit.rabbit.mvp.presenter;
 import com.syteza.nim.uikit.rabbit.mvp.mvpview.PersonalInfoMvpView;
 
 import lib.common.core.ui.mvp.base.BasePresenter;
-import lib.model.data.repo.AccountManager;
+import app.data.net.api.AccountManager;
 import lib.model.data.repo.MessageRepository;
-import lib.model.data.db.entity.CallUserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 import lib.model.data.db.entity.ManagerMenu;
 import app.http.rx.ToastSubscriber;
 import app.http.rx.SharedInstanceHolder;

@@ -21,12 +21,12 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.syteza.nim.uikit.rabbit.mvp.mvpview.RecentContactMvpView;
 
 import lib.common.core.ui.mvp.base.BasePresenter;
-import lib.common.core.util.CollectionUtil;
+import shared.baselib.core.util.CollectionUtil;
 import lib.model.data.repo.MessageRepository;
 import lib.model.data.db.entity.RecentHeadItem;
 import lib.model.data.db.entity.RecentTopContact;
 import lib.model.data.db.entity.RecentContactsInfo;
-import lib.model.data.db.entity.v2.JoinUserInfo;
+import app.model.data.bean.entity.join.JoinUserInfo;
 import app.http.rx.ToastSubscriber;
 
 import store.collection.IconInfoList;
