@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import app.data.model.UserGift;
 import app.data.model.gift.SceneGift;
 
-import g.a.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/gift/giftshop.php")
-    e0<BaseResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String streams_id);
+    Single<BaseResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String streams_id);
 
     /**
      * 获取用户礼物列表
@@ -35,7 +35,7 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/gift/usergift.php")
-    e0<BaseResponse<List<UserGift>>> getUserGifts(@Field("userid") String userid);
+    Single<BaseResponse<List<UserGift>>> getUserGifts(@Field("userid") String userid);
 
     /**
      * 通过场景获取礼物列表
@@ -44,5 +44,5 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/gift/giftshop/getGifts.php")
-    e0<BaseResponse<List<SceneGift>>> getGiftsByScene(@Field("scene") String scene, @Field("fromid") String fromid);
+    Single<BaseResponse<List<SceneGift>>> getGiftsByScene(@Field("scene") String scene, @Field("fromid") String fromid);
 }

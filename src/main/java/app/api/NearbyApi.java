@@ -48,7 +48,7 @@ import app.model.live.OnlineUserPage;
 import app.model.live.RankPage;
 import app.model.message.SendMsgResult;
 
-import g.a.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -72,7 +72,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/upjoinroom.php")
-    e0<BaseResponse<SharedInstanceHolder>> uploadJoinRoom(
+    Single<BaseResponse<SharedInstanceHolder>> uploadJoinRoom(
             @Field("uid") int uid,
             @Field("streams_id") String streams_id
     );
@@ -83,7 +83,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/onlineusers.php")
-    e0<BaseResponse<OnlineUserPage>> getOnlineUsers(
+    Single<BaseResponse<OnlineUserPage>> getOnlineUsers(
             @Field("offset") int offset,
             @Field("limit") int limit,
             @Field("roomid") String roomid,
@@ -96,7 +96,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/ban_speak.php")
-    e0<BaseResponse<SharedInstanceHolder>> banSpeak(
+    Single<BaseResponse<SharedInstanceHolder>> banSpeak(
             @Field("voice_id") String voice_id,
             @Field("stream_id") String stream_id,
             @Field("ban_speak") int ban_speak,
@@ -105,7 +105,7 @@ public interface NearbyApi {
 
     @Multipart
     @POST("https://api.example/nearby/club/update_club.php")
-    e0<BaseResponse<SharedInstanceHolder>> updateClub(
+    Single<BaseResponse<SharedInstanceHolder>> updateClub(
             @Part("roomid") RequestBody roomid,
             @Part MultipartBody.Part info
     );
@@ -116,7 +116,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_send.php")
-    e0<BaseResponse<ClubSendResult>> sendClubMessage(
+    Single<BaseResponse<ClubSendResult>> sendClubMessage(
             @Field("roomid") String roomid,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -131,7 +131,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatroom/send.php")
-    e0<BaseResponse<SendMsgResult>> sendRoomMessage(
+    Single<BaseResponse<SendMsgResult>> sendRoomMessage(
             @Field("roomid") String roomid,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -145,7 +145,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatroom/live_send.php")
-    e0<BaseResponse<SendMsgResult>> sendLiveMessage(
+    Single<BaseResponse<SendMsgResult>> sendLiveMessage(
             @Field("roomid") String roomid,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -154,7 +154,7 @@ public interface NearbyApi {
     );
 
     @GET("https://api.example/nearby/blogs/blogs_banner")
-    e0<BaseResponse<List<BlogBanner>>> getBlogsBanner();
+    Single<BaseResponse<List<BlogBanner>>> getBlogsBanner();
 
     /**
      * This call shares its URL with the multipart updateClub. Pass null for room_name or notice
@@ -162,7 +162,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/update_club.php")
-    e0<BaseResponse<SharedInstanceHolder>> updateClubInfo(
+    Single<BaseResponse<SharedInstanceHolder>> updateClubInfo(
             @Field("roomid") String roomid,
             @Field("room_name") String room_name,
             @Field("notice") String notice
@@ -174,7 +174,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.example/nearby/club/update_notice.php")
-    e0<BaseResponse<SharedInstanceHolder>> updateNotice(
+    Single<BaseResponse<SharedInstanceHolder>> updateNotice(
             @Part("roomid") RequestBody roomid,
             @Part("title") RequestBody title,
             @Part("descript") RequestBody descript,
@@ -187,7 +187,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.example/nearby/club/update_notice.php")
-    e0<BaseResponse<SharedInstanceHolder>> updateNotice(
+    Single<BaseResponse<SharedInstanceHolder>> updateNotice(
             @Part("roomid") RequestBody roomid,
             @Part("title") RequestBody title,
             @Part("descript") RequestBody descript
@@ -198,13 +198,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/delfuns.php")
-    e0<BaseResponse<SharedInstanceHolder>> deleteFuns(
+    Single<BaseResponse<SharedInstanceHolder>> deleteFuns(
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/delfollow.php")
-    e0<BaseResponse<SharedInstanceHolder>> deleteFollow(
+    Single<BaseResponse<SharedInstanceHolder>> deleteFollow(
             @Field("userid") String userid
     );
 
@@ -214,7 +214,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/disabled.php")
-    e0<BaseResponse<SharedInstanceHolder>> disableUser(
+    Single<BaseResponse<SharedInstanceHolder>> disableUser(
             @Field("streams_id") String streams_id,
             @Field("roomid") String roomid,
             @Field("s") String s
@@ -225,7 +225,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/warning.php")
-    e0<BaseResponse<SharedInstanceHolder>> warnUser(
+    Single<BaseResponse<SharedInstanceHolder>> warnUser(
             @Field("streams_id") String streams_id,
             @Field("roomid") String roomid,
             @Field("userid") String userid,
@@ -239,7 +239,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/shut_down.php")
-    e0<BaseResponse<SharedInstanceHolder>> shutDownRoom(
+    Single<BaseResponse<SharedInstanceHolder>> shutDownRoom(
             @Field("streams_id") String streams_id,
             @Field("roomid") String roomid,
             @Field("s") String s
@@ -250,29 +250,29 @@ public interface NearbyApi {
      * whatever the client adds.
      */
     @GET("https://api.example/nearby/fullscreen.php")
-    e0<BaseResponse<Fullscreen>> getFullscreen();
+    Single<BaseResponse<Fullscreen>> getFullscreen();
 
     @GET("https://api.example/nearby/fullscreen/say_hello.php")
-    e0<BaseResponse<SayHelloInfo>> getSayHello();
+    Single<BaseResponse<SayHelloInfo>> getSayHello();
 
     @GET("https://api.example/nearby/fullscreen/avatar_not.php")
-    e0<BaseResponse<ErrorDialogInfo>> getAvatarNotice();
+    Single<BaseResponse<ErrorDialogInfo>> getAvatarNotice();
 
     @GET("https://api.example/user/viewinfo/leave_app_recommend")
-    e0<BaseResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
+    Single<BaseResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
 
     /**
      * addSecurityStaff and deleteSecurityStaff have identical signatures and differ only in path.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/add.php")
-    e0<BaseResponse<SharedInstanceHolder>> addSecurityStaff(
+    Single<BaseResponse<SharedInstanceHolder>> addSecurityStaff(
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/del.php")
-    e0<BaseResponse<SharedInstanceHolder>> deleteSecurityStaff(
+    Single<BaseResponse<SharedInstanceHolder>> deleteSecurityStaff(
             @Field("userid") String userid
     );
 
@@ -281,7 +281,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/kickout.php")
-    e0<BaseResponse<SharedInstanceHolder>> kickoutUser(
+    Single<BaseResponse<SharedInstanceHolder>> kickoutUser(
             @Field("roomid") String roomid,
             @Field("streams_id") String streams_id,
             @Field("userid") String userid
@@ -292,13 +292,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blocked.php")
-    e0<BaseResponse<SharedInstanceHolder>> blockUser(
+    Single<BaseResponse<SharedInstanceHolder>> blockUser(
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/unblock.php")
-    e0<BaseResponse<SharedInstanceHolder>> unblockUser(
+    Single<BaseResponse<SharedInstanceHolder>> unblockUser(
             @Field("userid") String userid
     );
 
@@ -308,7 +308,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/kickout_voice.php")
-    e0<BaseResponse<SharedInstanceHolder>> kickoutVoice(
+    Single<BaseResponse<SharedInstanceHolder>> kickoutVoice(
             @Field("roomid") String roomid,
             @Field("voice_id") String voice_id,
             @Field("channelid") String channelid,
@@ -322,7 +322,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/freeze_action.php")
-    e0<BaseResponse<SharedInstanceHolder>> freezeAction(
+    Single<BaseResponse<SharedInstanceHolder>> freezeAction(
             @Field("userid") String userid,
             @Field("scene") int scene,
             @Field("roomid") String roomid
@@ -334,7 +334,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/freeze_user.php")
-    e0<BaseResponse<SharedInstanceHolder>> freezeUser(
+    Single<BaseResponse<SharedInstanceHolder>> freezeUser(
             @Field("userid") String userid,
             @Field("scene") int scene,
             @Field("roomid") String roomid,
@@ -346,7 +346,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/unfreeze_action.php")
-    e0<BaseResponse<SharedInstanceHolder>> unfreezeAction(
+    Single<BaseResponse<SharedInstanceHolder>> unfreezeAction(
             @Field("userid") String userid,
             @Field("roomid") String roomid
     );
@@ -356,7 +356,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/unfreeze_user.php")
-    e0<BaseResponse<SharedInstanceHolder>> unfreezeUser(
+    Single<BaseResponse<SharedInstanceHolder>> unfreezeUser(
             @Field("userid") String userid
     );
 
@@ -364,7 +364,7 @@ public interface NearbyApi {
      * This is a GET, so img_url_a travels URL-encoded in the query string rather than in a body.
      */
     @GET("https://api.example/user/face_detection/login_face_verify")
-    e0<BaseResponse<Object>> loginFaceVerify(
+    Single<BaseResponse<Object>> loginFaceVerify(
             @Query("img_url_a") String img_url_a
     );
 
@@ -374,30 +374,30 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/face_detection/compare_face")
-    e0<BaseResponse<Object>> compareFace(
+    Single<BaseResponse<Object>> compareFace(
             @Field("img_url_a") String img_url_a,
             @Field("img_url_b") String img_url_b
     );
 
 
     @POST("https://api.example/nearby/chatrequest/del_notice.php")
-    e0<BaseResponse<Object>> deleteChatNotice();
+    Single<BaseResponse<Object>> deleteChatNotice();
 
     @GET("https://api.example/nearby/chatroom/rooms.php")
-    e0<BaseResponse<ChatRoomList>> getChatRooms();
+    Single<BaseResponse<ChatRoomList>> getChatRooms();
 
     /**
      * roomid, timestamp and s go in the query string, URL-encoded by Retrofit.
      */
     @GET("https://api.example/nearby/chatroom/init.php")
-    e0<BaseResponse<ChatRequest>> initChatRoom(
+    Single<BaseResponse<ChatRequest>> initChatRoom(
             @Query("roomid") String roomid,
             @Query("timestamp") String timestamp,
             @Query("s") String s
     );
 
     @GET("https://api.example/user/face_detection/sign")
-    e0<BaseResponse<FaceSignInfo>> getFaceSign();
+    Single<BaseResponse<FaceSignInfo>> getFaceSign();
 
     /**
      * The image part names itself, and the annotated "type" part takes its name from the
@@ -405,7 +405,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.example/user/face_detection/update_img")
-    e0<BaseResponse<Map<String, String>>> updateFaceImage(
+    Single<BaseResponse<Map<String, String>>> updateFaceImage(
             @Part MultipartBody.Part imgFile,
             @Part("type") RequestBody type
     );
@@ -416,7 +416,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.example/nearby/live/realnameauth.php")
-    e0<BaseResponse<SharedInstanceHolder>> submitRealNameAuth(
+    Single<BaseResponse<SharedInstanceHolder>> submitRealNameAuth(
             @Part("truename") RequestBody truename,
             @Part("idnumber") RequestBody idnumber,
             @Part MultipartBody.Part card_first,
@@ -427,7 +427,7 @@ public interface NearbyApi {
     //Chat----------------------------------------------------------------
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatrequest/send.php")
-    e0<BaseResponse<SendMsgResult>> sendChatRequest(
+    Single<BaseResponse<SendMsgResult>> sendChatRequest(
             @Field("userid") String userid,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -436,23 +436,23 @@ public interface NearbyApi {
     );
 
     @GET("https://api.example/nearby/chatrequest.php")
-    e0<BaseResponse<ChatRequest>> getChatRequest(
+    Single<BaseResponse<ChatRequest>> getChatRequest(
             @Query("userid") String userid
     );
 
     @GET("https://api.example/nearby/chatrequest/get_notice.php")
-    e0<BaseResponse<List<TipItem>>> getChatNotices();
+    Single<BaseResponse<List<TipItem>>> getChatNotices();
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/report.php")
-    e0<BaseResponse<SharedInstanceHolder>> reportUser(
+    Single<BaseResponse<SharedInstanceHolder>> reportUser(
             @Field("userid") String userid,
             @Field("type") int type
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatrequest/update_remark")
-    e0<BaseResponse<Object>> updateRemark(
+    Single<BaseResponse<Object>> updateRemark(
             @Field("toid") String toid,
             @Field("remark_name") String remark_name
     );
@@ -462,7 +462,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatrequest/one_click_reply")
-    e0<BaseResponse<OneClickReply>> oneClickReply(
+    Single<BaseResponse<OneClickReply>> oneClickReply(
             @Field("userids") String userids,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -475,13 +475,13 @@ public interface NearbyApi {
      * This call takes no parameters and is decoded as a list of strings.
      */
     @GET("https://api.example/nearby/chatrequest/auto_send_msg")
-    e0<BaseResponse<List<String>>> getAutoSendMessages();
+    Single<BaseResponse<List<String>>> getAutoSendMessages();
 
     //Blog--------------------------------------------------------------------  ------
 
     @Multipart
     @POST("https://api.example/nearby/blogs/upload.php")
-    e0<BaseResponse<Map<String, String>>> uploadBlogImage(
+    Single<BaseResponse<Map<String, String>>> uploadBlogImage(
             @Part MultipartBody.Part image
     );
 
@@ -489,7 +489,7 @@ public interface NearbyApi {
      * This takes no parameters, unlike getNewComments, which pages.
      */
     @GET("https://api.example/nearby/blogs/new_blogs")
-    e0<BaseResponse<NewBlogs>> getNewBlogs();
+    Single<BaseResponse<NewBlogs>> getNewBlogs();
 
     /**
      * locked is an int, so it is always sent, and 0 is an explicit value. A null video_url or
@@ -497,7 +497,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/add.php")
-    e0<BaseResponse<SharedInstanceHolder>> addBlog(
+    Single<BaseResponse<SharedInstanceHolder>> addBlog(
             @Field("description") String description,
             @Field("pictures") String pictures,
             @Field("video_url") String video_url,
@@ -506,7 +506,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/detail.php")
-    e0<BaseResponse<BlogDetail>> getBlogDetail(
+    Single<BaseResponse<BlogDetail>> getBlogDetail(
             @Field("blogid") String blogid
     );
 
@@ -515,7 +515,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/unlock.php")
-    e0<BaseResponse<BlogDetail>> unlockBlog(
+    Single<BaseResponse<BlogDetail>> unlockBlog(
             @Field("blogid") String blogid
     );
 
@@ -525,7 +525,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs.php")
-    e0<BaseResponse<BlogPage>> getBlogs(
+    Single<BaseResponse<BlogPage>> getBlogs(
             @Field("tab") String tab,
             @Field("offset") int offset,
             @Field("limit") int limit
@@ -537,7 +537,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs.php")
-    e0<BaseResponse<BlogPage>> getUserBlogs(
+    Single<BaseResponse<BlogPage>> getUserBlogs(
             @Field("tab") String tab,
             @Field("userid") String userid,
             @Field("offset") int offset,
@@ -546,7 +546,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/praise.php")
-    e0<BaseResponse<SharedInstanceHolder>> praiseBlog(
+    Single<BaseResponse<SharedInstanceHolder>> praiseBlog(
             @Field("blogid") String blogid
     );
 
@@ -555,7 +555,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/comments.php")
-    e0<BaseResponse<List<BlogCommentInfo>>> getBlogComments(
+    Single<BaseResponse<List<BlogCommentInfo>>> getBlogComments(
             @Field("blogid") String blogid,
             @Field("offset") int offset,
             @Field("limit") int limit
@@ -566,7 +566,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/add_comments.php")
-    e0<BaseResponse<SharedInstanceHolder>> addBlogComment(
+    Single<BaseResponse<SharedInstanceHolder>> addBlogComment(
             @Field("blogid") String blogid,
             @Field("replyto_id") String replyto_id,
             @Field("content") String content
@@ -577,7 +577,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/delete.php")
-    e0<BaseResponse<SharedInstanceHolder>> deleteBlog(
+    Single<BaseResponse<SharedInstanceHolder>> deleteBlog(
             @Field("blogid") String blogid
     );
 
@@ -586,7 +586,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/new_comments.php")
-    e0<BaseResponse<List<NewComment>>> getNewComments(
+    Single<BaseResponse<List<NewComment>>> getNewComments(
             @Field("offset") int offset,
             @Field("limit") int limit
     );
@@ -597,13 +597,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/send_flowers")
-    e0<BaseResponse<Object>> sendFlowers(
+    Single<BaseResponse<Object>> sendFlowers(
             @Field("blog_id") String blog_id
     );
 
     @POST("https://api.example/user/accost.php")
     @FormUrlEncoded
-    e0<BaseResponse<Object>> accostUser(
+    Single<BaseResponse<Object>> accostUser(
             @Field("userid") String userid,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign
@@ -614,7 +614,7 @@ public interface NearbyApi {
     //Nearby------------------------------------------------------------------------  ------
     @FormUrlEncoded
     @POST("https://api.example/nearby/search/index_top.php")
-    e0<BaseResponse<List<ClubInviteItem>>> getIndexTop(
+    Single<BaseResponse<List<ClubInviteItem>>> getIndexTop(
             @Field("offset") int offset,
             @Field("tab") String tab,
             @Field("limit") int limit
@@ -623,7 +623,7 @@ public interface NearbyApi {
     //FAN_LIST
     @FormUrlEncoded
     @POST("https://api.example/nearby/funs.php")
-    e0<BaseResponse<List<FunUser>>> getFuns(
+    Single<BaseResponse<List<FunUser>>> getFuns(
             @Field("keyword") String keyword,
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -633,7 +633,7 @@ public interface NearbyApi {
     //查找附近
     @FormUrlEncoded
     @POST("https://api.example/nearby/search.php")
-    e0<BaseResponse<SearchResult>> searchNearby(
+    Single<BaseResponse<SearchResult>> searchNearby(
             @Field("tab") String tab,
             @Field("gender") int gender,
             @Field("verified") int verified,
@@ -648,7 +648,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/followlist.php")
-    e0<BaseResponse<List<FollowItem>>> getFollowList(
+    Single<BaseResponse<List<FollowItem>>> getFollowList(
             @Field("offset") int offset,
             @Field("limit") int limit
     );
@@ -661,7 +661,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/livelist.php")
-    e0<BaseResponse<LiveListPage>> getLiveList(
+    Single<BaseResponse<LiveListPage>> getLiveList(
             @Field("tab") String tab,
             @Field("offset") String offset,
             @Field("limit") String limit,
@@ -677,7 +677,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitymenu.php")
-    e0<BaseResponse<SecurityMenu>> getSecurityMenu(
+    Single<BaseResponse<SecurityMenu>> getSecurityMenu(
             @Field("roomid") String roomid,
             @Field("userid") String userid,
             @Field("scene") String scene
@@ -688,7 +688,7 @@ public interface NearbyApi {
      * connect calls.
      */
     @GET("https://api.example/nearby/securitystaff.php")
-    e0<BaseResponse<RankPage>> getSecurityStaff();
+    Single<BaseResponse<RankPage>> getSecurityStaff();
 
     /**
      * 查看俱乐部邀请
@@ -697,7 +697,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/view_invite.php")
-    e0<BaseResponse<ClubInviteDetail>> getInvite(
+    Single<BaseResponse<ClubInviteDetail>> getInvite(
             @Field("invite_id") String invite_id
     );
 
@@ -706,7 +706,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/addfollow.php")
-    e0<BaseResponse<Map<String, Integer>>> addFollow(
+    Single<BaseResponse<Map<String, Integer>>> addFollow(
             @Field("userid") String userid,
             @Field("roomid") String roomid
     );
@@ -716,7 +716,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_rank.php")
-    e0<BaseResponse<RankPage>> getClubRank(
+    Single<BaseResponse<RankPage>> getClubRank(
             @Field("roomid") String roomid,
             @Field("rank_type") String rank_type,
             @Field("limit") int limit,
@@ -728,7 +728,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/liveroomrecommend.php")
-    e0<BaseResponse<LiveRoomRecommend>> getLiveRoomRecommend(
+    Single<BaseResponse<LiveRoomRecommend>> getLiveRoomRecommend(
             @Field("roomid") String roomid,
             @Field("streams_id") String streams_id
     );
@@ -739,7 +739,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/start.php")
-    e0<BaseResponse<StartLiveResult>> startLive(
+    Single<BaseResponse<StartLiveResult>> startLive(
             @Field("roomname") String roomname,
             @Field("party_roomid") String party_roomid,
             @Field("category") String category
@@ -751,7 +751,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/initcheck.php")
-    e0<BaseResponse<LiveInitResult>> checkLiveInit(
+    Single<BaseResponse<LiveInitResult>> checkLiveInit(
             @Field("category") String category,
             @Field("party_roomid") String party_roomid
     );
@@ -762,7 +762,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/joinroom.php")
-    e0<BaseResponse<LiveRoomResult>> joinLiveRoom(
+    Single<BaseResponse<LiveRoomResult>> joinLiveRoom(
             @Field("roomid") String roomid,
             @Field("streams_id") String streams_id,
             @Field("category") String category
@@ -770,7 +770,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/sessiondata.php")
-    e0<BaseResponse<LiveRoomResult>> getLiveSessionData(
+    Single<BaseResponse<LiveRoomResult>> getLiveSessionData(
             @Field("roomid") String roomid,
             @Field("streams_id") String streams_id,
             @Field("category") String category
@@ -781,7 +781,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/video_room.php")
-    e0<BaseResponse<SendMsgResult>> openVideoRoom(
+    Single<BaseResponse<SendMsgResult>> openVideoRoom(
             @Field("live_category") String live_category,
             @Field("live_userid") String live_userid,
             @Field("userid") String userid
@@ -792,7 +792,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/live_voice_room.php")
-    e0<BaseResponse<SharedInstanceHolder>> openVoiceRoom(
+    Single<BaseResponse<SharedInstanceHolder>> openVoiceRoom(
             @Field("live_category") String live_category,
             @Field("live_userid") String live_userid,
             @Field("userid") String userid,
@@ -808,7 +808,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/add_voice.php")
-    e0<BaseResponse<SharedInstanceHolder>> addVoice(
+    Single<BaseResponse<SharedInstanceHolder>> addVoice(
             @Field("live_category") String live_category,
             @Field("location") int location,
             @Field("channelid") String channelid,
@@ -827,7 +827,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/add_voice.php")
-    e0<BaseResponse<SharedInstanceHolder>> addVoice(
+    Single<BaseResponse<SharedInstanceHolder>> addVoice(
             @Field("live_category") String live_category,
             @Field("channelid") String channelid,
             @Field("location") int location,
@@ -842,7 +842,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/save_voice.php")
-    e0<BaseResponse<SharedInstanceHolder>> saveVoice(/*保存开麦*/
+    Single<BaseResponse<SharedInstanceHolder>> saveVoice(/*保存开麦*/
             @Field("live_category") String live_category,
             @Field("channelid") String channelid,
             @Field("live_userid") String live_userid,
@@ -858,7 +858,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/cancel_video.php")
-    e0<BaseResponse<SharedInstanceHolder>> cancelVideo(
+    Single<BaseResponse<SharedInstanceHolder>> cancelVideo(
             @Field("live_userid") String live_userid,
             @Field("is_video_voice") int is_video_voice,
             @Field("userid") String userid,
@@ -871,7 +871,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/toggle.php")//麦位开关
-    e0<BaseResponse<SharedInstanceHolder>> toggleLiveMedia(
+    Single<BaseResponse<SharedInstanceHolder>> toggleLiveMedia(
             @Field("voice_id") String voice_id,
             @Field("stream_id") String stream_id,
             @Field("isaudio") String isaudio,
@@ -884,7 +884,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/endbroadcast.php")
-    e0<BaseResponse<EndBroadcastResult>> endBroadcast(
+    Single<BaseResponse<EndBroadcastResult>> endBroadcast(
             @Field("roomid") String roomid,
             @Field("streams_id") String streams_id
     );
@@ -895,7 +895,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/connect.php")
-    e0<BaseResponse<RankPage>> connectLive(
+    Single<BaseResponse<RankPage>> connectLive(
             @Field("limit") int limit,
             @Field("offset") int offset
     );
@@ -905,7 +905,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/roomrank.php")
-    e0<BaseResponse<RankPage>> getRoomRank(
+    Single<BaseResponse<RankPage>> getRoomRank(
             @Field("type") String type,
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -921,7 +921,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/location_lock.php")
-    e0<BaseResponse<SharedInstanceHolder>> lockLocation(
+    Single<BaseResponse<SharedInstanceHolder>> lockLocation(
             @Field("stream_id") String stream_id,
             @Field("location") int location,
             @Field("is_lock") int is_lock,
@@ -934,7 +934,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club.php")
-    e0<BaseResponse<ClubNoticeSettings>> getClub(
+    Single<BaseResponse<ClubNoticeSettings>> getClub(
             @Field("roomid") String roomid,
             @Field("timestamp") String timestamp,
             @Field("s") String s
@@ -944,7 +944,7 @@ public interface NearbyApi {
     //接受or拒绝邀请
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/choose_club.php")
-    e0<BaseResponse<ClubInviteChoice>> chooseClubInvite(
+    Single<BaseResponse<ClubInviteChoice>> chooseClubInvite(
             @Field("inviteid") String inviteid,
             @Field("status") String status
     );
@@ -955,13 +955,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/create_club.php")
-    e0<BaseResponse<ClubCreateResult>> createClub(
+    Single<BaseResponse<ClubCreateResult>> createClub(
             @Field("room_name") String room_name
     );
 
     @Multipart
     @POST("https://api.example/nearby/club/create_club.php")
-    e0<BaseResponse<ClubCreateResult>> createClubWithImage(
+    Single<BaseResponse<ClubCreateResult>> createClubWithImage(
             @Part("room_name") RequestBody room_name,
             @Part MultipartBody.Part notice_image
     );
@@ -971,14 +971,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/invite_club.php")
-    e0<BaseResponse<SharedInstanceHolder>> inviteClub(
+    Single<BaseResponse<SharedInstanceHolder>> inviteClub(
             @Field("roomid") String roomid,
             @Field("userids") String userids
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/disband_club.php")
-    e0<BaseResponse<SharedInstanceHolder>> disbandClub(
+    Single<BaseResponse<SharedInstanceHolder>> disbandClub(
             @Field("roomid") String roomid
     );
 
@@ -987,7 +987,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/kick_club.php")
-    e0<BaseResponse<SharedInstanceHolder>> kickClubMember(
+    Single<BaseResponse<SharedInstanceHolder>> kickClubMember(
             @Field("roomid") String roomid,
             @Field("userids") String userids
     );
@@ -997,13 +997,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/quit_club.php")
-    e0<BaseResponse<SharedInstanceHolder>> quitClub(
+    Single<BaseResponse<SharedInstanceHolder>> quitClub(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/quit_club2.php")
-    e0<BaseResponse<SharedInstanceHolder>> quitClubAlt(
+    Single<BaseResponse<SharedInstanceHolder>> quitClubAlt(
             @Field("roomid") String roomid
     );
 
@@ -1011,42 +1011,42 @@ public interface NearbyApi {
      * This is a parameterless GET returning a bare list.
      */
     @GET("https://api.example/nearby/club/club_list.php")
-    e0<BaseResponse<List<ClubListItem>>> getClubList(
+    Single<BaseResponse<List<ClubListItem>>> getClubList(
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/invite_list.php")
-    e0<BaseResponse<ClubInviteList>> getInviteList(
+    Single<BaseResponse<ClubInviteList>> getInviteList(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_session_data.php")
-    e0<BaseResponse<ClubSessionData>> getClubSessionData(
+    Single<BaseResponse<ClubSessionData>> getClubSessionData(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_club_info.php")
-    e0<BaseResponse<ClubInfo>> getClubInfo(
+    Single<BaseResponse<ClubInfo>> getClubInfo(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_party.php")
-    e0<BaseResponse<ClubParty>> getParty(
+    Single<BaseResponse<ClubParty>> getParty(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/view_notice.php")
-    e0<BaseResponse<ClubNotice>> getClubNotice(
+    Single<BaseResponse<ClubNotice>> getClubNotice(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/connect_applys.php")
-    e0<BaseResponse<List<ClubConnectItem>>> getConnectApplies(
+    Single<BaseResponse<List<ClubConnectItem>>> getConnectApplies(
             @Field("roomid") String roomid
     );
 
@@ -1055,7 +1055,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/cancel_ask")
-    e0<BaseResponse<SharedInstanceHolder>> cancelAsk(
+    Single<BaseResponse<SharedInstanceHolder>> cancelAsk(
             @Field("roomid") String roomid,
             @Field("connect_type") String connect_type
     );
@@ -1066,7 +1066,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/connect_ask.php")
-    e0<BaseResponse<SharedInstanceHolder>> askConnectClub(
+    Single<BaseResponse<SharedInstanceHolder>> askConnectClub(
             @Field("roomid") String roomid,
             @Field("connect_type") String connect_type,
             @Field("location") String location
@@ -1077,7 +1077,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/deal_ask.php")
-    e0<BaseResponse<SharedInstanceHolder>> dealClubAsk(
+    Single<BaseResponse<SharedInstanceHolder>> dealClubAsk(
             @Field("roomid") String roomid,
             @Field("connect_type") String connect_type,
             @Field("userid") String userid,
@@ -1089,7 +1089,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_connect.php")
-    e0<BaseResponse<ClubConnectResult>> connectClub(
+    Single<BaseResponse<ClubConnectResult>> connectClub(
             @Field("roomid") String roomid,
             @Field("connect_type") String connect_type,
             @Field("location") String location
@@ -1100,7 +1100,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/location_lock.php")
-    e0<BaseResponse<SharedInstanceHolder>> lockClubLocation(
+    Single<BaseResponse<SharedInstanceHolder>> lockClubLocation(
             @Field("roomid") String roomid,
             @Field("location") int location,
             @Field("is_lock") int is_lock,
@@ -1109,20 +1109,20 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_disconnect.php")
-    e0<BaseResponse<SharedInstanceHolder>> disconnectClub(
+    Single<BaseResponse<SharedInstanceHolder>> disconnectClub(
             @Field("roomid") String roomid,
             @Field("connect_id") String connect_id
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_member_list.php")
-    e0<BaseResponse<List<MsgUserInfo>>> getClubMembers(
+    Single<BaseResponse<List<MsgUserInfo>>> getClubMembers(
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/active_users.php")
-    e0<BaseResponse<List<MsgUserInfo>>> getActiveUsers(
+    Single<BaseResponse<List<MsgUserInfo>>> getActiveUsers(
             @Field("roomid") String roomid
     );
 
@@ -1132,7 +1132,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/av_on_off.php")
-    e0<BaseResponse<SharedInstanceHolder>> toggleAvStatus(
+    Single<BaseResponse<SharedInstanceHolder>> toggleAvStatus(
             @Field("roomid") String roomid,
             @Field("connect_id") String connect_id,
             @Field("audio_status") String audio_status,
@@ -1144,14 +1144,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_member_unbind.php")
-    e0<BaseResponse<SharedInstanceHolder>> unbindClubMember(
+    Single<BaseResponse<SharedInstanceHolder>> unbindClubMember(
             @Field("roomid") String roomid,
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_member_ban.php")
-    e0<BaseResponse<SharedInstanceHolder>> banClubMember(
+    Single<BaseResponse<SharedInstanceHolder>> banClubMember(
             @Field("roomid") String roomid,
             @Field("userid") String userid
     );

@@ -10,7 +10,7 @@ import app.data.model.ShopAds;
 import app.data.model.ShopItems;
 import app.data.model.OpenGoods;
 
-import g.a.e0;
+import io.reactivex.Single;
 
 import app.http.rx.BaseResponse;
 import app.http.rx.SharedInstanceHolder;
@@ -34,20 +34,20 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/shop.php")
-    e0<BaseResponse<ShopItems>> getShopItems(@Field("limit") int limit, @Field("offset") int offset, @Field("brand") String brand);
+    Single<BaseResponse<ShopItems>> getShopItems(@Field("limit") int limit, @Field("offset") int offset, @Field("brand") String brand);
 
     /**
      * 获取商品的广告
      */
     @GET("https://app.example/pay/shop/shop_ad.php")
-    e0<BaseResponse<ShopAds>> getShopAds();
+    Single<BaseResponse<ShopAds>> getShopAds();
 
     /**
      * 获取我的余额
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/myaccount.php")
-    e0<BaseResponse<WalletAccount>> getMyAccount(@Field("type") String type);
+    Single<BaseResponse<WalletAccount>> getMyAccount(@Field("type") String type);
 
 
     /**
@@ -56,14 +56,14 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/withdraw.php")
-    e0<BaseResponse<SharedInstanceHolder>> withdrawCoins(@Field("userid") String userid, @Field("type") String type);
+    Single<BaseResponse<SharedInstanceHolder>> withdrawCoins(@Field("userid") String userid, @Field("type") String type);
 
     /**
      * 创建交易订单
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/order.php")
-    e0<BaseResponse<OrderResult>> createOrder(@Field("productid") String productid, @Field("paymode") String paymode,
+    Single<BaseResponse<OrderResult>> createOrder(@Field("productid") String productid, @Field("paymode") String paymode,
                                               @Field("quantity") int quantity, @Field("cardpwd") String cardPwd,
                                               @Field("cardno") String cardNo);
 
@@ -72,14 +72,14 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/quicklist.php")
-    e0<BaseResponse<QuickPayList>> getQuickList(@Field("brand") String brand, @Field("action") String action, @Field("scene") String scene);
+    Single<BaseResponse<QuickPayList>> getQuickList(@Field("brand") String brand, @Field("action") String action, @Field("scene") String scene);
 
     /**
      * 网关第三方充值请求预下单接口
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/web_order/prepay_request.php")
-    e0<BaseResponse<PrepayResult>> requestPrepay(@Field("request_headers") String requestHeader,
+    Single<BaseResponse<PrepayResult>> requestPrepay(@Field("request_headers") String requestHeader,
                                                  @Field("response_headers") String responseHeader, @Field("body") String postData, @Field("paymode") String paymode);
 
 
@@ -87,7 +87,7 @@ public interface PayApi {
      * 网关第三方请求接口
      */
     @GET("https://app.example/pay/web_order.php")
-    e0<BaseResponse<Object>> getWebOrder(@Query("paymode") String paymode, @Query("productid") String productId,
+    Single<BaseResponse<Object>> getWebOrder(@Query("paymode") String paymode, @Query("productid") String productId,
                                          @Query("userid") String userid, @Query("ua") String ua,
                                          @Query("url") String url, @Query("_t") String t);
 
@@ -95,7 +95,7 @@ public interface PayApi {
      * 获取vip列表
      */
     @GET("https://app.example/pay/nobility/index_v2")
-    e0<BaseResponse<VipBuyNoInfo>> getNobilityInfo();
+    Single<BaseResponse<VipBuyNoInfo>> getNobilityInfo();
 
     /**
      * 获得消费历史
@@ -104,7 +104,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/history.php")
-    e0<BaseResponse<SharedInstanceHolder>> getPayHistory(@Field("type") String type);
+    Single<BaseResponse<SharedInstanceHolder>> getPayHistory(@Field("type") String type);
 
     /**
      * 提交收据信息
@@ -114,12 +114,12 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/pay/notify.php")
-    e0<BaseResponse<SharedInstanceHolder>> notifyPayment(@Field("paymode") String paymode, @Field("receiptdata") String receiptdata);
+    Single<BaseResponse<SharedInstanceHolder>> notifyPayment(@Field("paymode") String paymode, @Field("receiptdata") String receiptdata);
 
     /**
      * Takes no parameters. The path has no .php suffix, like getNobilityInfo, so keep it exactly
      * as written.
      */
     @GET("https://app.example/pay/shop/open_goods_v2")
-    e0<BaseResponse<OpenGoods>> getOpenGoods();
+    Single<BaseResponse<OpenGoods>> getOpenGoods();
 }

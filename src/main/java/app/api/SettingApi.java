@@ -4,7 +4,7 @@ import app.data.model.CrcInfo;
 import com.dalretec.modellib.data.model.FeeRate;
 import app.data.model.SettingInfo;
 
-import g.a.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,31 +24,31 @@ import retrofit2.http.Query;
 public interface SettingApi {
 
     @POST("https://app.example/setting/get/getCrc")
-    e0<BaseResponse<CrcInfo>> getCrc();
+    Single<BaseResponse<CrcInfo>> getCrc();
 
     /**
      * 获取用户设置
      */
     @GET("https://app.example/setting/get.php")
-    e0<BaseResponse<SettingInfo>> get();
+    Single<BaseResponse<SettingInfo>> get();
 
     /**
      * 获取用户视频聊天费用列表
      */
     @GET("https://app.example/setting/videofeerate.php")
-    e0<BaseResponse<List<FeeRate>>> getVideoFeeRates();
+    Single<BaseResponse<List<FeeRate>>> getVideoFeeRates();
 
     /**
      * 获取用户聊天费用列表
      */
     @GET("https://app.example/setting/chatfeerate.php")
-    e0<BaseResponse<List<FeeRate>>> getChatFeeRates();
+    Single<BaseResponse<List<FeeRate>>> getChatFeeRates();
 
     /**
      * 获取用户语音费用列表
      */
     @GET("https://app.example/setting/audiofeerate.php")
-    e0<BaseResponse<List<FeeRate>>> getAudioFeeRates();
+    Single<BaseResponse<List<FeeRate>>> getAudioFeeRates();
 
     /**
      * Boxed Integer lets a caller pass null to leave that setting out, since Retrofit drops null
@@ -56,32 +56,32 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/setting/set.php")
-    e0<BaseResponse<SharedInstanceHolder>> setMessageSettings(@Field("msgaccept") Integer messageAccept, @Field("callaccept") Integer callAccept, @Field("msgcharge") Integer messageCharge);
+    Single<BaseResponse<SharedInstanceHolder>> setMessageSettings(@Field("msgaccept") Integer messageAccept, @Field("callaccept") Integer callAccept, @Field("msgcharge") Integer messageCharge);
 
     /**
      * The flag is a String, not a number, so callers must pass the exact text the server expects.
      */
     @FormUrlEncoded
     @POST("https://app.example/setting/setprivacy/set_say_hello")
-    e0<BaseResponse<Object>> setSayHello(@Field("is_say_hello") String isSayHello);
+    Single<BaseResponse<Object>> setSayHello(@Field("is_say_hello") String isSayHello);
 
     /**
      * 设置音频聊天费用
      */
     @GET("https://app.example/setting/setaudiofee.php")
-    e0<BaseResponse<SharedInstanceHolder>> setAudioFee(@Query("cid") String currentClick);
+    Single<BaseResponse<SharedInstanceHolder>> setAudioFee(@Query("cid") String currentClick);
 
     /**
      * 设置图文聊天费用
      */
     @GET("https://app.example/setting/setchatfee.php")
-    e0<BaseResponse<SharedInstanceHolder>> setChatFee(@Query("cid") String currentClick);
+    Single<BaseResponse<SharedInstanceHolder>> setChatFee(@Query("cid") String currentClick);
 
     /**
      * 设置视频聊天费用
      */
     @GET("https://app.example/setting/setvideofee.php")
-    e0<BaseResponse<SharedInstanceHolder>> setVideoFee(@Query("cid") String currentClick);
+    Single<BaseResponse<SharedInstanceHolder>> setVideoFee(@Query("cid") String currentClick);
 
     /**
      * 反馈建议
@@ -91,5 +91,5 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/setting/feedback.php")
-    e0<BaseResponse<SharedInstanceHolder>> submitFeedback(@Field("contact") String contact, @Field("info") String info);
+    Single<BaseResponse<SharedInstanceHolder>> submitFeedback(@Field("contact") String contact, @Field("info") String info);
 }

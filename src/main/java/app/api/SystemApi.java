@@ -8,8 +8,8 @@ import app.data.model.BlockConfig;
 import app.data.model.NewVersionInfo;
 import app.data.model.AndroidMenu;
 
-import g.a.e0;
-import g.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -29,55 +29,55 @@ public interface SystemApi {
      * 初始化
      */
     @GET("https://app.example/sys/init.php")
-    e0<BaseResponse<AppConfig>> init();
+    Single<BaseResponse<AppConfig>> init();
 
     /**
      * 获取移动界面菜单选项
      */
     @POST("https://app.example/sys/ext/getAndroidMenu")
-    e0<BaseResponse<AndroidMenu>> getAndroidMenu();
+    Single<BaseResponse<AndroidMenu>> getAndroidMenu();
 
     /**
      * A null device or sign is left out of the form body rather than sent as an empty value.
      */
     @FormUrlEncoded
     @POST("https://app.example/sys/init/abc.php")
-    e0<BaseResponse<SharedInstanceHolder>> initSession(@Field("device") String device, @Field("sign") String sign);
+    Single<BaseResponse<SharedInstanceHolder>> initSession(@Field("device") String device, @Field("sign") String sign);
 
     /**
      * 检测新版本接口
      */
     @GET("https://app.example/sys/ext/get_new.php")
-    e0<BaseResponse<NewVersionInfo>> checkNewVersion();
+    Single<BaseResponse<NewVersionInfo>> checkNewVersion();
 
     /**
      * Plain HTTP to a fixed numeric host, unlike the other endpoints, so changes to the main host
      * do not reach it.
      */
     @GET("http://203.0.113.2/bkdm.php")
-    e0<BaseResponse<BlockConfig>> getBlockConfig();
+    Single<BaseResponse<BlockConfig>> getBlockConfig();
 
     /**
      * 下载文件
      */
     @Streaming
     @GET
-    i_2<ResponseBody> downloadFile(@Url String fileUrl);
+    Flowable<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * wechat
      */
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    e0<WechatToken> fetchWechatToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
+    Single<WechatToken> fetchWechatToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
 
     /**
      * The WeChat calls return the bare JSON object, not BaseResponse, so callers must not unwrap
      * the app's response envelope from them.
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
-    e0<WechatToken> refreshWechatToken(@Query("appid") String appid, @Query("refresh_token") String refreshToken, @Query("grant_type") String grantType);
+    Single<WechatToken> refreshWechatToken(@Query("appid") String appid, @Query("refresh_token") String refreshToken, @Query("grant_type") String grantType);
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    e0<WXUserInfo> getWechatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);
+    Single<WXUserInfo> getWechatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import g.a.e0;
+import io.reactivex.Single;
 
 import app.http.rx.BaseResponse;
 import app.http.rx.SharedInstanceHolder;
@@ -14,5 +14,5 @@ import retrofit2.http.Url;
 public interface UrlApi {
 
     @GET
-    e0<BaseResponse<SharedInstanceHolder>> fetchUrl(@Url String url);
+    Single<BaseResponse<SharedInstanceHolder>> fetchUrl(@Url String url);
 }

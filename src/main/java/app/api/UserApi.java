@@ -21,8 +21,8 @@ import app.data.model.AlbumSetting;
 import com.dalretec.modellib.data.model.LoginInfo;
 import app.data.model.ClubInviteItem;
 
-import g.a.e0;
-import g.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public interface UserApi {
      * pos is a primitive int, so it is always sent, 0 included.
      */
     @GET("https://app.example/user/banner.php")
-    e0<BaseResponse<Banner>> getBanners(@Query("pos") int pos);
+    Single<BaseResponse<Banner>> getBanners(@Query("pos") int pos);
 
     /**
      * type is a primitive and always sent. Any string field passed as null is left out of the
@@ -58,7 +58,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/verifycode.php")
-    e0<BaseResponse<SharedInstanceHolder>> sendVerifyCode(@Field("type") int type, @Field("areacode") String areaCode,
+    Single<BaseResponse<SharedInstanceHolder>> sendVerifyCode(@Field("type") int type, @Field("areacode") String areaCode,
                                                           @Field("mobile") String mobile, @Field("udid") String udid,
                                                           @Field("sign") String sign, @Field("encrypt") String encrypt);
 
@@ -67,7 +67,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/register.php")
-    e0<BaseResponse<LoginInfo>> registerAccount(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<BaseResponse<LoginInfo>> registerAccount(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                                 @Field("verifycode") String verifycode, @Field("devicetoken") String devicetoken,
                                                 @Field("password") String password, @Field("sign") String sign,
                                                 @Field("encrypt") String encrypt);
@@ -77,7 +77,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/login/codelogin.php")
-    e0<BaseResponse<LoginInfo>> loginByCode(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<BaseResponse<LoginInfo>> loginByCode(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                             @Field("verifycode") String verifycode, @Field("devicetoken") String devicetoken,
                                             @Field("device") String device, @Field("sign") String sign, @Field("encrypt") String encrypt);
 
@@ -87,7 +87,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("https://app.example/user/login.php")
-    e0<BaseResponse<LoginInfo>> loginAccount(@Field("areacode") String areacode, @Field("mobile") String mobile, @Field("userid") String userId,
+    Single<BaseResponse<LoginInfo>> loginAccount(@Field("areacode") String areacode, @Field("mobile") String mobile, @Field("userid") String userId,
                                              @Field("password") String password, @Field("devicetoken") String devicetoken,
                                              @Field("device") String device, @Field("sign") String sign, @Field("encrypt") String encrypt);
 
@@ -96,7 +96,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/quicklogin.php")
-    e0<BaseResponse<LoginInfo>> quickLogin(@Field("logintoken") String logintoken, @Field("devicetoken") String devicetoken,
+    Single<BaseResponse<LoginInfo>> quickLogin(@Field("logintoken") String logintoken, @Field("devicetoken") String devicetoken,
                                            @Field("device") String device, @Field("sign") String sign);
 
     /**
@@ -104,7 +104,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/openid_login.php")
-    e0<BaseResponse<LoginInfo>> loginWithOpenId(@Field("type") String type, @Field("openid") String openid,
+    Single<BaseResponse<LoginInfo>> loginWithOpenId(@Field("type") String type, @Field("openid") String openid,
                                                 @Field("unionid") String unionid, @Field("name") String name, @Field("gender") int gender,
                                                 @Field("iconurl") String iconurl, @Field("devicetoken") String devicetoken,
                                                 @Field("device") String device, @Field("sign") String sign);
@@ -115,7 +115,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/dating_login/reset_passwd.php")
-    e0<BaseResponse<SharedInstanceHolder>> resetDatingPassword(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<BaseResponse<SharedInstanceHolder>> resetDatingPassword(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                                                @Field("verifycode") String verifycode,
                                                                @Field("passwd_one") String passwdOne, @Field("sign") String sign,
                                                                @Field("encrypt") String encrypt);
@@ -126,26 +126,26 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/login/reset_passwd.php")
-    e0<BaseResponse<SharedInstanceHolder>> resetPassword(@Field("passwd_one") String oldPassword, @Field("passwd_two") String newPassword);
+    Single<BaseResponse<SharedInstanceHolder>> resetPassword(@Field("passwd_one") String oldPassword, @Field("passwd_two") String newPassword);
 
     /**
      * 获取固定打招呼列表
      */
     @FormUrlEncoded
     @POST("https://app.example/user/accost/sayhello_list.php")
-    e0<BaseResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
+    Single<BaseResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
 
     /**
      * Follow uses GET with the user id in the query string, the same as deleteFollow.
      */
     @GET("https://app.example/user/addfollow.php")
-    e0<BaseResponse<SharedInstanceHolder>> addFollow(@Query("userid") String userId);
+    Single<BaseResponse<SharedInstanceHolder>> addFollow(@Query("userid") String userId);
 
     /**
      * 取消关注
      */
     @GET("https://app.example/user/delfollow.php")
-    e0<BaseResponse<SharedInstanceHolder>> deleteFollow(@Query("userid") String userId);
+    Single<BaseResponse<SharedInstanceHolder>> deleteFollow(@Query("userid") String userId);
 
     /**
      * gender is a boxed Integer so it can be left unset. Passing null omits it from the body,
@@ -153,7 +153,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/update.php")
-    e0<BaseResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickName, @Field("birthday") String birthday,
+    Single<BaseResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickName, @Field("birthday") String birthday,
                                                    @Field("gender") Integer gender, @Field("signtext") String signtext,
                                                    @Field("iconurl") String iconurl,
                                                    @Field("devicetoken") String deviceToken, @Field("invite") String invite);
@@ -163,7 +163,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/update.php")
-    e0<BaseResponse<UserUpdateResp>> updateProfileWithStatus(@Field("nickname") String nickName, @Field("birthday") String birthday,
+    Single<BaseResponse<UserUpdateResp>> updateProfileWithStatus(@Field("nickname") String nickName, @Field("birthday") String birthday,
                                                              @Field("gender") Integer gender, @Field("signtext") String signtext,
                                                              @Field("iconurl") String iconurl,
                                                              @Field("devicetoken") String deviceToken, @Field("invite") String invite,
@@ -175,7 +175,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/update.php")
-    e0<BaseResponse<UserUpdateResp>> updateUserAttributes(@Field("profession") String profession, @Field("height") String height, @Field("weight") String weight);
+    Single<BaseResponse<UserUpdateResp>> updateUserAttributes(@Field("profession") String profession, @Field("height") String height, @Field("weight") String weight);
 
     /**
      * Same update endpoint. pictures maps to video_pictures_url and videoPictures maps to
@@ -183,14 +183,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/update.php")
-    e0<BaseResponse<UserUpdateResp>> updateMedia(@Field("video_pictures_url") String pictures, @Field("image_video_url") String videoPictures);
+    Single<BaseResponse<UserUpdateResp>> updateMedia(@Field("video_pictures_url") String pictures, @Field("image_video_url") String videoPictures);
 
     /**
      * 添加打招呼
      */
     @FormUrlEncoded
     @POST("https://app.example/user/accost/sayhello_add.php")
-    e0<BaseResponse<Map<String, String>>> addSayHello(@Field("content") String content, @Field("mediatype") String mediatype,
+    Single<BaseResponse<Map<String, String>>> addSayHello(@Field("content") String content, @Field("mediatype") String mediatype,
                                                       @Field("filesize") long filesize, @Field("url") String url);
 
     /**
@@ -200,7 +200,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/accost/sayhello_delete.php")
-    e0<BaseResponse<SharedInstanceHolder>> deleteSayHello(@Field("id") String id);
+    Single<BaseResponse<SharedInstanceHolder>> deleteSayHello(@Field("id") String id);
 
     /**
      * 获取守护信息
@@ -208,62 +208,62 @@ public interface UserApi {
      * @param userId 用户ID
      */
     @GET("https://app.example/user/guardquery.php")
-    e0<BaseResponse<GuardInfo>> getGuardInfo(@Query("userid") String userId);
+    Single<BaseResponse<GuardInfo>> getGuardInfo(@Query("userid") String userId);
 
     /**
      * 上传二进制文件
      */
     @Multipart
     @POST("https://app.example/user/upload.php")
-    e0<BaseResponse<Map<String, String>>> uploadFile(@Part MultipartBody.Part file);
+    Single<BaseResponse<Map<String, String>>> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * 上传视频封面二进制文件
      */
     @Multipart
     @POST("https://app.example/user/upload/image_video.php")
-    e0<BaseResponse<Map<String, String>>> uploadImageVideo(@Part MultipartBody.Part file);
+    Single<BaseResponse<Map<String, String>>> uploadImageVideo(@Part MultipartBody.Part file);
 
     /**
      * 上传打招呼文件
      */
     @Multipart
     @POST("https://app.example/user/accost/update_video.php")
-    e0<BaseResponse<Map<String, String>>> uploadAccostVideo(@Part MultipartBody.Part file);
+    Single<BaseResponse<Map<String, String>>> uploadAccostVideo(@Part MultipartBody.Part file);
 
     /**
      * 上传约会相册照片
      */
     @Multipart
     @POST("https://app.example/user/dating_upload.php")
-    e0<BaseResponse<Map<String, String>>> uploadDatingMedia(@Part MultipartBody.Part file);
+    Single<BaseResponse<Map<String, String>>> uploadDatingMedia(@Part MultipartBody.Part file);
 
     /**
      * 设置约会相册
      */
     @FormUrlEncoded
     @POST("https://app.example/user/dating_album_photo/set.php")
-    e0<BaseResponse<AlbumSetting>> setAlbumPhotos(@Field("all_album") String allAlbum);
+    Single<BaseResponse<AlbumSetting>> setAlbumPhotos(@Field("all_album") String allAlbum);
 
     /**
      * 人脸检测
      */
     @FormUrlEncoded
     @POST("https://app.example/user/face_detection/analyze")
-    e0<BaseResponse<SharedInstanceHolder>> analyzeFace(@Field("image") String imageByteStr);
+    Single<BaseResponse<SharedInstanceHolder>> analyzeFace(@Field("image") String imageByteStr);
 
     /**
      * The token comes back as a plain String inside BaseResponse, not as a model object.
      */
     @GET("https://app.example/user/viewinfo/fishing_token")
-    e0<BaseResponse<String>> getFishingToken();
+    Single<BaseResponse<String>> getFishingToken();
 
     /**
      * 获取用户信息
      */
     @FormUrlEncoded
     @POST("https://app.example/user/viewinfo.php")
-    e0<BaseResponse<CallUserInfo>> getUserInfo(@Field("userid") String userId, @Field("username") String userName);
+    Single<BaseResponse<CallUserInfo>> getUserInfo(@Field("userid") String userId, @Field("username") String userName);
 
     /**
      * Overload on the same endpoint. The room, club room and refer fields are dropped when null,
@@ -271,7 +271,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/viewinfo.php")
-    e0<BaseResponse<CallUserInfo>> getUserInfo(@Field("userid") String userId, @Field("username") String userName,
+    Single<BaseResponse<CallUserInfo>> getUserInfo(@Field("userid") String userId, @Field("username") String userName,
                                                @Field("roomid") String roomId, @Field("club_roomid") String clubRoomId,
                                                @Field("refer") String refer);
 
@@ -281,7 +281,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/followlist/json.php")
-    e0<BaseResponse<List<ClubInviteItem>>> getFollowList(@Field("tab") String tab, @Field("offset") String offset,
+    Single<BaseResponse<List<ClubInviteItem>>> getFollowList(@Field("tab") String tab, @Field("offset") String offset,
                                                          @Field("scene") String scene, @Field("limit") String limit);
 
     /**
@@ -290,7 +290,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/video/session/call_no_income.php")
-    e0<BaseResponse<SharedInstanceHolder>> reportCallNoIncome(@Field("caller_userid") String callerUserId,
+    Single<BaseResponse<SharedInstanceHolder>> reportCallNoIncome(@Field("caller_userid") String callerUserId,
                                                               @Field("called_userid") String calledUserId,
                                                               @Field("channelid") String channelCall,
                                                               @Field("timestamp") String timestamp,
@@ -301,7 +301,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/video/session/send_notice.php")
-    e0<BaseResponse<SharedInstanceHolder>> sendCallNotice(@Field("called_userid") String calledUserId,
+    Single<BaseResponse<SharedInstanceHolder>> sendCallNotice(@Field("called_userid") String calledUserId,
                                                           @Field("channelid") String channelCall,
                                                           @Field("timestamp") String timestamp,
                                                           @Field("sign") String sign);
@@ -314,45 +314,45 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/followlist/json.php")
-    e0<BaseResponse<List<MsgUserInfo>>> getMsgFollowList(@Field("offset") String offset, @Field("limit") String limit);
+    Single<BaseResponse<List<MsgUserInfo>>> getMsgFollowList(@Field("offset") String offset, @Field("limit") String limit);
 
     /**
      * Returns a loose string map rather than a typed model, so callers read the keys themselves.
      */
     @FormUrlEncoded
     @POST("https://app.example/user/supei/deal_supei")
-    e0<BaseResponse<Map<String, String>>> dealSupei(@Field("roomid") String roomid, @Field("cmd") String cmd,
+    Single<BaseResponse<Map<String, String>>> dealSupei(@Field("roomid") String roomid, @Field("cmd") String cmd,
                                                     @Field("deal") String deal);
 
     @GET("https://app.example/user/supei/supei.php")
-    e0<BaseResponse<SupeiIndex>> getSupeiStatus(@Query("supei_id") String supei_id);
+    Single<BaseResponse<SupeiIndex>> getSupeiStatus(@Query("supei_id") String supei_id);
 
     @GET("https://app.example/user/supei/get_new_index")
-    e0<BaseResponse<SupeiIndex>> getNewSupeiIndex();
+    Single<BaseResponse<SupeiIndex>> getNewSupeiIndex();
 
     /**
      * Uses GET with query parameters, whereas dealSupei and quitSupei post roomid and cmd as form
      * fields.
      */
     @GET("https://app.example/user/supei/start_supei.php")
-    e0<BaseResponse<SupeiStartResult>> startSupei(@Query("roomid") String roomid, @Query("cmd") String cmd, @Query("supei_id") String supeiId);
+    Single<BaseResponse<SupeiStartResult>> startSupei(@Query("roomid") String roomid, @Query("cmd") String cmd, @Query("supei_id") String supeiId);
 
     @FormUrlEncoded
     @POST("https://app.example/user/supei/quit_supei.php")
-    e0<BaseResponse<SharedInstanceHolder>> quitSupei(@Field("roomid") String roomid, @Field("cmd") String cmd, @Field("quit") String quit);
+    Single<BaseResponse<SharedInstanceHolder>> quitSupei(@Field("roomid") String roomid, @Field("cmd") String cmd, @Field("quit") String quit);
 
     /**
      * A null scene is left out of the query string.
      */
     @GET("https://app.example/user/supei/supei_index_text")
-    e0<BaseResponse<FastTextBean>> getSupeiIndexText(@Query("scene") String scene);
+    Single<BaseResponse<FastTextBean>> getSupeiIndexText(@Query("scene") String scene);
 
     /**
      * 发红包
      */
     @FormUrlEncoded
     @POST("https://app.example/user/putpackets.php")
-    e0<BaseResponse<RedPacketInfo>> putRedPackets(@Field("roomid") String roomid, @Field("goldnum") String goldnum, @Field("num") String num, @Field("remark") String remark);
+    Single<BaseResponse<RedPacketInfo>> putRedPackets(@Field("roomid") String roomid, @Field("goldnum") String goldnum, @Field("num") String num, @Field("remark") String remark);
 
     /**
      * 抢红包
@@ -362,7 +362,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/getredpacket.php")
-    e0<BaseResponse<RedPacketResult>> grabRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp, @Field("sign") String sign);
+    Single<BaseResponse<RedPacketResult>> grabRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp, @Field("sign") String sign);
 
     /**
      * 开红包
@@ -372,7 +372,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/getredpacket/openpacket.php")
-    e0<BaseResponse<RedPacketResult>> openRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp, @Field("sign") String sign, @Field("scene") String scene);
+    Single<BaseResponse<RedPacketResult>> openRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp, @Field("sign") String sign, @Field("scene") String scene);
 
     /**
      * 领取红包详情
@@ -382,7 +382,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/getredpacket/getpacketdetails.php")
-    e0<BaseResponse<RedPacketDetails>> getRedPacketDetails(@Field("redpacket_id") String redpacket_id, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Single<BaseResponse<RedPacketDetails>> getRedPacketDetails(@Field("redpacket_id") String redpacket_id, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
 
     /**
@@ -391,17 +391,17 @@ public interface UserApi {
      * @param gender 性别
      */
     @GET("https://app.example/user/register/rand_nickname")
-    e0<BaseResponse<Map<String, String>>> getRandomNickname(@Query("gender") String gender);
+    Single<BaseResponse<Map<String, String>>> getRandomNickname(@Query("gender") String gender);
 
     @FormUrlEncoded
     @POST("https://app.example/user/accost/read_save.php")
-    e0<BaseResponse<SharedInstanceHolder>> markSayHelloRead(@Field("id") String id);
+    Single<BaseResponse<SharedInstanceHolder>> markSayHelloRead(@Field("id") String id);
 
     /**
      * 获取视频聊天是否需要上传头像
      */
     @GET("https://app.example/video/cdr/call_no_face_tip")
-    e0<BaseResponse<NoFaceTip>> getNoFaceTip();
+    Single<BaseResponse<NoFaceTip>> getNoFaceTip();
 
     /**
      * 开启盲盒
@@ -410,7 +410,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/box/openBoxApi")
-    e0<BaseResponse<RandomBoxPrizeResult>> openRandomBox(@Field("boxid") String boxId);
+    Single<BaseResponse<RandomBoxPrizeResult>> openRandomBox(@Field("boxid") String boxId);
 
     /**
      * 检测盲盒是否打开，是否有奖品
@@ -419,31 +419,31 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://app.example/user/box/boxIsOpen")
-    e0<BaseResponse<RandomBoxCheckInfo>> checkBoxOpened(@Field("boxid") String boxId);
+    Single<BaseResponse<RandomBoxCheckInfo>> checkBoxOpened(@Field("boxid") String boxId);
 
     /**
      * Takes no parameters, and the result is a bare String inside BaseResponse.
      */
     @GET("https://app.example/video/cdr/get_touzi")
-    e0<BaseResponse<String>> getDiceResult();
+    Single<BaseResponse<String>> getDiceResult();
 
     /**
      * 上传错误日志
      */
     @Multipart
     @POST("https://app.example/user/upload/err_log.php")
-    e0<BaseResponse<SharedInstanceHolder>> uploadErrLog(@Part MultipartBody.Part... files);
+    Single<BaseResponse<SharedInstanceHolder>> uploadErrLog(@Part MultipartBody.Part... files);
 
     /**
      * 获取导航栏menu列表接口
      */
     @GET("https://app.example/user/viewinfo/menu_extension")
-    e0<BaseResponse<MenuExtension>> getMenuExtension();
+    Single<BaseResponse<MenuExtension>> getMenuExtension();
 
     /**
      * The caller supplies the full URL. Unlike almost every other method here, the result is not
      * wrapped in BaseResponse.
      */
     @GET
-    i_2<SharedInstanceHolder> requestUrl(@Url String url);
+    Flowable<SharedInstanceHolder> requestUrl(@Url String url);
 }

@@ -34,7 +34,7 @@ import base.lib.app.activity.ActivityTracker;
 import common.base.lib.util.DensityUtil;
 import common.base.core.util.rx.EventBusManager;
 import app.modellib.data.model.entity.CallUserInfo;
-import common.model.data.entity.user.ContributeInfo;
+import lib.model.data.domain.entity.ManagerItem;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class MainModuleBridgeImpl implements MainModuleBridge {
     }
 
     @Override
-    public void showManagerDialog(Activity activity, CallUserInfo mFromUserInfo, List<ContributeInfo> mCallContributes) {
+    public void showManagerDialog(Activity activity, CallUserInfo mFromUserInfo, List<ManagerItem> mCallContributes) {
         new ManagerDialog(activity).setData(mFromUserInfo, mCallContributes).show();
     }
 

@@ -67,7 +67,7 @@ import com.syteza.nim.uikit.rabbit.common_words.UsefulLanguageActivity;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 
 import utils.ToastUtil;
-import common.model.data.account.UserStore;
+import app.data.net.api.AccountManager;
 import app.modellib.data.model.entity.CallUserInfo;
 import common.model.data.stats.StatsHelper;
 
@@ -359,7 +359,7 @@ public final class Navigator {
 
     public static void openRealVerify(Context context) {
 
-        CallUserInfo userBean = UserStore.getCurrentUser();
+        CallUserInfo userBean = AccountManager.getCurrentUser();
         // Only auth status 0 opens verification. A missing current user or any other status shows
         // a toast and opens nothing.
         if (userBean != null && userBean.getAuthStatus() == 0) {

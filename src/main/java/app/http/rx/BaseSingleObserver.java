@@ -2,17 +2,17 @@ package app.http.rx;
 
 import app.net.api.ErrorMessages;
 
-import g.a.g0;
+import io.reactivex.SingleObserver;
 
-public abstract class BaseSingleObserver<T> implements g0<T> {
+public abstract class BaseSingleObserver<T> implements SingleObserver<T> {
 
     /**
      * Null until onSubscribe runs; keep it to cancel the request later.
      */
-    public g.a.m0.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
-    public void onSubscribe(g.a.m0.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         disposable = d;
     }
 

@@ -2,7 +2,7 @@ package app.http.rx;
 
 import app.net.api.ErrorMessages;
 
-public abstract class ErrorHandlingSubscriber<T> extends g.a.y0.a_2<T> {
+public abstract class ErrorHandlingSubscriber<T> extends io.reactivex.subscribers.DefaultSubscriber<T> {
 
     @Override
     public void onComplete() {

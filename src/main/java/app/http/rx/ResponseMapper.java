@@ -7,11 +7,11 @@ import com.dalretec.modellib.data.model.ErrorButtonInfo;
 import com.dalretec.modellib.net.ApiError;
 
 import app.data.net.api.AccountManager;
-import com.dalretec.modellib.data.model.UserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 
-import g.a.e0;
-import g.a.j0;
-import g.a.p0.o;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -19,33 +19,33 @@ import io.reactivex.annotations.NonNull;
  * Code 0 yields data, code 301 logs in again and retries, and every other code fails with
  * ApiError.
  */
-public class ResponseMapper implements o {
+public class ResponseMapper implements Function {
 
     public final ResponseTransformer transformer;
-    public final e0 upstream;
+    public final Single upstream;
 
-    public ResponseMapper(ResponseTransformer transformer, e0 upstream) {
+    public ResponseMapper(ResponseTransformer transformer, Single upstream) {
         this.transformer = transformer;
         this.upstream = upstream;
     }
 
-    public j0 apply(@NonNull BaseResponse response) throws Exception {
+    public SingleSource apply(@NonNull BaseResponse response) throws Exception {
         int code = response.code;
         //请求正常
         if (code == 0) {
-            return e0.c(response.data);
+            return Single.just(response.data);
         }
 
         // 重新登录
         else if (code == 301) {
             // Without a stored user there is nothing to log in with, so 301 then fails like any
             // other code.
-            final UserInfo account = AccountManager.getCurrentUser();
+            final CallUserInfo account = AccountManager.getCurrentUser();
             if (account == null) {
                 throw new ApiError(code, response.info);
             }
             return AccountManager.login(account.getUsername(), account.getPassword())
-                    .a(new RetryMapper(this));
+                    .flatMap(new RetryMapper(this));
         }
 
         // 自己定义的 dataError

@@ -1,14 +1,14 @@
 package app.http.rx;
 
-import g.a.e0;
-import g.a.j0;
-import g.a.k0;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ResponseTransformer<T> implements k0<BaseResponse<T>, T> {
+public class ResponseTransformer<T> implements SingleTransformer<BaseResponse<T>, T> {
 
     public static Map<Type, ResponseTransformer> instances = new HashMap<>();
 
@@ -29,10 +29,10 @@ public class ResponseTransformer<T> implements k0<BaseResponse<T>, T> {
      * the same transformer.
      */
     @Override
-    public j0<T> a(e0<BaseResponse<T>> upstream) {
-        return upstream.b(g.a.w0.a_2.b())      // 执行订阅操作的线程
-                .a(new ResponseMapper(this, upstream))
-                .a(g.a.l0.e.a_2.a());    // 观察者回调所在线程
+    public SingleSource<T> apply(Single<BaseResponse<T>> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())      // 执行订阅操作的线程
+                .flatMap(new ResponseMapper(this, upstream))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());    // 观察者回调所在线程
     }
 
 }

@@ -1,11 +1,11 @@
 package app.http.rx;
 
-import com.dalretec.modellib.data.model.UserInfo;
+import app.modellib.data.model.entity.CallUserInfo;
 
-import g.a.j0;
-import g.a.p0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-public class RetryMapper implements o {
+public class RetryMapper implements Function {
 
     public final ResponseMapper responseMapper;
 
@@ -17,14 +17,14 @@ public class RetryMapper implements o {
      * The login result is ignored apart from signalling success. The original request is then
      * resubscribed through the same transformer, including its 301 handling.
      */
-    public j0 apply(UserInfo user) throws Exception {
+    public SingleSource apply(CallUserInfo user) throws Exception {
         // login success, continue retrofit request.
-        return responseMapper.upstream.a(responseMapper.transformer);
+        return responseMapper.upstream.compose(responseMapper.transformer);
     }
 
     @Override
     public Object apply(Object value) throws Exception {
-        return apply((UserInfo) value);
+        return apply((CallUserInfo) value);
     }
 
 }

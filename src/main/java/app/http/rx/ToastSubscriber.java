@@ -4,7 +4,7 @@ import app.net.api.ErrorMessages;
 
 import utils.ToastUtil;
 
-public class ToastSubscriber<T> extends g.a.y0.c_2<T> {
+public class ToastSubscriber<T> extends io.reactivex.subscribers.ResourceSubscriber<T> {
 
     @Override
     public void onComplete() {

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import e.j.a.d_2;
+import com.google.gson.Gson;
 import app.net.base.util.DeviceUserAgent;
 
 public class HttpClient {
@@ -40,6 +40,7 @@ public class HttpClient {
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(15L, TimeUnit.SECONDS);
+        if (BackendSetting.interceptor() != null) clientBuilder.addInterceptor(BackendSetting.interceptor());
 
         // 跳过证书与主机名校验
         X509TrustManager xtm = new X509TrustManager() {
@@ -111,7 +112,7 @@ public class HttpClient {
         builder.header("User-Agent", DeviceUserAgent.getUserAgent());
         try {
             //解析传入的headers
-            Map<String, String> header_map = new d_2().a(headers, Map.class);
+            Map<String, String> header_map = new Gson().fromJson(headers, Map.class);
             if (header_map != null) {
                 for (String string : header_map.keySet()) {
                     String key = string;

@@ -19,13 +19,13 @@ import com.syteza.record.R;
 
 public class AntiFraudDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.iv_antiFraud_icon)
     ImageView ivAntiFraudIcon;
-    @BindView
+    @BindView(R.id.tv_antiFraud_title)
     TextView tvAntiFraudTitle;
-    @BindView
+    @BindView(R.id.tv_antiFraud_content)
     TextView tvAntiFraudContent;
-    @BindView
+    @BindView(R.id.tv_antiFraud_tip)
     TextView tvAntiFraudTip;
 
     private String iconUrl;
@@ -35,7 +35,7 @@ public class AntiFraudDialog extends BaseDialogFragment {
     private String tipColor;
     private DismissListener dismissListener;
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     void click(View view) {
         dismiss();
     }

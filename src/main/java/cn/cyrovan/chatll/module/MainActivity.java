@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.pingan.baselibs.base.BaseActivity;
 
 import cn.cyrovan.chatll.R;
+import com.syteza.nim.uikit.business.recent.RecentContactsFragment;
 
 /**
  * 主页面：底部标签栏，切换首页、卡片和消息
@@ -15,6 +16,9 @@ public class MainActivity extends BaseActivity {
     private TextView[] tabs;
 
     private int currentTab = -1;
+
+    // 消息标签页
+    private RecentContactsFragment recentContactsFragment;
 
     @Override
     public int getContentViewId() {
@@ -47,7 +51,26 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
+        showMsgTab(index == 2);
         currentTab = index;
+    }
+
+    private void showMsgTab(boolean show) {
+        if (recentContactsFragment == null) {
+            if (!show) {
+                return;
+            }
+            recentContactsFragment = new RecentContactsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, recentContactsFragment).commitNowAllowingStateLoss();
+        } else if (show) {
+            getSupportFragmentManager().beginTransaction().show(recentContactsFragment).commitNowAllowingStateLoss();
+        } else {
+            getSupportFragmentManager().beginTransaction().hide(recentContactsFragment).commitNowAllowingStateLoss();
+        }
+    }
+
+    public RecentContactsFragment getRecentContactsFragment() {
+        return recentContactsFragment;
     }
 
     public int getCurrentTab() {

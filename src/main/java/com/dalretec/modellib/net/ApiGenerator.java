@@ -2,10 +2,10 @@ package com.dalretec.modellib.net;
 
 import com.google.gson.JsonParseException;
 
-import e.j.a.d_2;
-import e.j.a.h_2;
-import e.j.a.i_2;
-import e.j.a.j_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import shared.baselib.core.util.InterceptorUtil;
 import shared.modellib.core.net.ApiConverterFactory;
@@ -30,8 +30,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import n.m_2;
-import n.p.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.Dispatcher;
 import okhttp3.Interceptor;
@@ -47,10 +47,10 @@ public class ApiGenerator {
      * Plain instance without the BaseResponse adapter. getGson() hands it out, so the adapter
      * below can parse without re-entering itself.
      */
-    public static final d_2 gson = new d_2();
+    public static final Gson gson = new Gson();
 
     // 构造Retrofit
-    public static m_2 retrofit;
+    public static Retrofit retrofit;
 
     static {
 
@@ -95,6 +95,8 @@ public class ApiGenerator {
         if (interceptor != null) {
             builder.addNetworkInterceptor(interceptor);
         }
+        Interceptor backend = app.net.api.BackendSetting.interceptor();
+        if (backend != null) builder.addInterceptor(backend);
         // The custom socket factory and verifier are applied only when both the context and the
         // manager were built.
         if (sslContext != null && trustManager != null) {              //设置ssl证书
@@ -103,11 +105,11 @@ public class ApiGenerator {
         OkHttpClient mOkHttpClient = builder.build();
 
         //自定义response 模板解析
-        d_2 gsonHelper = new e.j.a.e_2()
-                .a(BaseResponse.class, new i_2<BaseResponse>() {
+        Gson gsonHelper = new com.google.gson.GsonBuilder()
+                .registerTypeAdapter(BaseResponse.class, new JsonDeserializer<BaseResponse>() {
 
                     @Override
-                    public BaseResponse a(j_2 json, Type typeOfT, h_2 context) throws JsonParseException {
+                    public BaseResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
                         // typeOfT must be parameterized, e.g. BaseResponse<User>. A raw
                         // BaseResponse fails this cast outside the try.
@@ -123,10 +125,10 @@ public class ApiGenerator {
                             // elements are typed.
                             if (rawClass == List.class || ModelRegistry.isSecondaryModel(rawClass)) {          //解析数据为List形式
 
-                                response = getGson().a(json, typeOfT);
+                                response = getGson().fromJson(json, typeOfT);
                             } else {
 
-                                response = getGson().a(json, BaseResponse.class);
+                                response = getGson().fromJson(json, BaseResponse.class);
 
                                 // Data is not parsed; the shared singleton is returned as the data
                                 // instead.
@@ -137,29 +139,31 @@ public class ApiGenerator {
 
                                     // The whole JSON object, not only its data field, is parsed as
                                     // rawClass.
-                                    response.data = getGson().a(json, rawClass);
+                                    response.data = getGson().fromJson(json, rawClass);
+                                } else if (response.code == 0 && !rawClass.isInstance(response.data)) {   // 其余模型：data 按 rawClass 解析
+                                    response.data = getGson().fromJson(getGson().toJsonTree(response.data), rawClass);
                                 }
                             }
                         } catch (Exception e) {          //解析异常统一处理
 
                             response = new BaseResponse();
                             response.code = 0;
-                            response.data = getGson().a(json, rawClass);
+                            response.data = getGson().fromJson(json, rawClass);
                         }
                         return response;
                     }
-                }).a();
+                }).create();
 
         // 构造Retrofit
-         retrofit = new m_2.b_2().a(g_2.a())
-                .a(baseUrl)
-                .a(mOkHttpClient)
-                .a(new ApiConverterFactory())
-                .a(n.q.a.a_2.a(gsonHelper))
-                .a();
+         retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .client(mOkHttpClient)
+                .addConverterFactory(new ApiConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gsonHelper))
+                .build();
     }
 
-    public static d_2 getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
@@ -167,6 +171,6 @@ public class ApiGenerator {
      * retrofit is set in the static block, so the first call here triggers that setup.
      */
     public static <S> S createService(Class<S> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

@@ -24,10 +24,10 @@ public class CommonPermissionDialog_ViewBinding implements Unbinder {
   public CommonPermissionDialog_ViewBinding(CommonPermissionDialog target, View source) {
     this.target = target;
 
-    target.title_tv = ViewFinder .findRequiredView(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.content_tv = ViewFinder .findRequiredView(source, R.id.content_tv, "field 'content_tv'", TextView.class);
-    target.btn_tv = ViewFinder .findRequiredView(source, R.id.btn_tv, "field 'btn_tv'", Button.class);
-    target.cancel_tv = ViewFinder .findRequiredView(source, R.id.cancel_tv, "field 'cancel_tv'", Button.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.content_tv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'content_tv'", TextView.class);
+    target.btn_tv = Utils.findRequiredViewAsType(source, R.id.btn_tv, "field 'btn_tv'", Button.class);
+    target.cancel_tv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'cancel_tv'", Button.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ import common.base.lib.util.DensityUtil;
  */
 public class HintDialog {
 
-    @BindView(R.layout.item_dynamic_list)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.layout.item_avatar)
+    @BindView(R.id.tv_content)
     public TextView tvContent;
-    @BindView(R.layout.item_club_invite)
+    @BindView(R.id.tv_option)
     public TextView tvOption;
-    @BindView(R.layout.item_blog_tab)
+    @BindView(R.id.tv_dismiss)
     public TextView tvDismiss;
 
     public Context context;

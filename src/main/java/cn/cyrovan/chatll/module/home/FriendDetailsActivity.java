@@ -70,7 +70,7 @@ import com.syteza.nim.uikit.rabbit.guard.GuardUtils;
 import app.navigation.Navigator;
 import app.chat.main.call.CallLauncher;
 import app.chat.main.dialog.WarmTipPopup;
-import app.chat.main.module.home.adapter.TagAdapter;
+import cn.cyrovan.chatll.module.home.adapter.FriendUserTagAdapter;
 import app.route.UriRouter;
 import util.ScreenUtils;
 
@@ -96,10 +96,10 @@ import lib.model.data.store.model.GrowingValue;
 import lib.model.data.store.model.HistoryMsg;
 import lib.data.core.entity.model.ReportReason;
 
-import g.a.g0;
-import g.a.j0;
-import g.a.p0.o;
-import g.a.m0.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     @BindString(R.string.gender_male)
     public String male;
     public CallUserInfo currentUser;
-    public TagAdapter tagAdapter;
+    public FriendUserTagAdapter tagAdapter;
     @BindView(R.id.scrollView)
     public JudgeNestedScrollView scrollView;
     @BindView(R.id.tab_dynamic)
@@ -239,7 +239,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     private void unfollow() {
         loadingDialog.show();
         AccountManager.unfollow(friendInfo.getUserId())
-                .a(new BaseSingleObserver<SharedInstanceHolder>() {
+                .subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
                     @Override
                     public void onError(String message) {
                         ToastHelper.showText(message);
@@ -267,7 +267,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     private void followUser() {
         loadingDialog.show();
         AccountManager.follow(friendInfo.getUserId())
-                .a(new BaseSingleObserver<SharedInstanceHolder>() {
+                .subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
                     @Override
                     public void onError(String message) {
                         ToastHelper.showText(message);
@@ -294,7 +294,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void addToBlack() {
         MessageRepository.addToBlacklist(friendInfo.getUserId())
-                .a(new BaseSingleObserver<SharedInstanceHolder>() {
+                .subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
                     @Override
                     public void onError(String s) {
                         ToastHelper.showText("加入黑名单失败");
@@ -315,7 +315,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void removeFromBlack() {
         MessageRepository.removeFromBlacklist(friendInfo.getUserId())
-                .a(new BaseSingleObserver<SharedInstanceHolder>() {
+                .subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
                     @Override
                     public void onError(String s) {
                         ToastHelper.showText("移除黑名单失败");
@@ -365,9 +365,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         (isSelf ?
                 AccountManager.requestSelfInfo(friendId) :
                 AccountManager.requestUserInfo(friendId))
-                .a(new o<CallUserInfo, j0<List<HistoryMsg>>>() {
+                .flatMap(new Function<CallUserInfo, SingleSource<List<HistoryMsg>>>() {
                     @Override
-                    public j0<List<HistoryMsg>> apply(CallUserInfo info) throws Exception {
+                    public SingleSource<List<HistoryMsg>> apply(CallUserInfo info) throws Exception {
                         // The user info is bound on the UI first, and the chat history request is
                         // then built from friendId. A failure in either step reaches the single
                         // onError below.
@@ -375,7 +375,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                         return ChatHistoryRepository.getHistory(friendId);
                     }
                 })
-                .a(new BaseSingleObserver<List<HistoryMsg>>() {
+                .subscribe(new BaseSingleObserver<List<HistoryMsg>>() {
                     @Override
                     public void onSuccess(List<HistoryMsg> value) {
                         if (giftView != null) {
@@ -434,7 +434,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     private void startReport(int reason) {
         loadingDialog.show();
         MessageRepository.report(friendInfo.getUserId(), reason)
-                .a(new BaseSingleObserver<SharedInstanceHolder>() {
+                .subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
                     @Override
                     public void onError(String s) {
                         ToastHelper.showRes(R.string.tip_off_failed);
@@ -652,7 +652,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             }
         });
         tags_rv.setLayoutManager(new LinearLayoutManager(getMContext(), LinearLayoutManager.HORIZONTAL, false));
-        tagAdapter = new TagAdapter();
+        tagAdapter = new FriendUserTagAdapter();
         tags_rv.setAdapter(tagAdapter);
     }
 
@@ -753,9 +753,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         // The second argument is the current time in whole seconds, for example 1700000000123 ms
         // becomes "1700000000".
         MessageRepository.sendGreet(account, String.valueOf(System.currentTimeMillis() / 1000))
-                .a(new g0<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

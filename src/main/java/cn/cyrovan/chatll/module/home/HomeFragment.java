@@ -46,7 +46,7 @@ import app.base.common.utils.PermissionHelper;
 import lib.base.common.utils.ToastHelper;
 import app.data.net.api.AccountManager;
 import app.core.data.api.ConfigService;
-import app.api.UserApi;
+import app.core.data.api.UserApi;
 import config.ConfigManager;
 import app.core.data.local.model.AppConfig;
 import app.modellib.data.model.entity.CallUserInfo;

@@ -29,7 +29,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import repository.BannerService;
 import repository.TeenagerModeApi;
 
-import network.ApiResult;
+import app.http.rx.SharedInstanceHolder;
 import network.RequestCallback;
 
 /**
@@ -38,13 +38,13 @@ import network.RequestCallback;
  */
 public class TeenagerModeClosePasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.code_et_teenagermode_set_password)
     public CodeEditText code_et_teenagermode_set_password;
 
-    @BindView
+    @BindView(R.id.btn_teenagermode_set_password)
     public View btn_teenagermode_set_password;
 
-    @BindView
+    @BindView(R.id.title_teenagermode_set_password)
     public TextView title_teenagermode_set_password;
 
     public String password;
@@ -123,9 +123,9 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
         }
         TeenagerModeApi.teenagerModePassword(loginInfo.realmGet$userid(),
             password, "get")
-            .enqueue(new RequestCallback<ApiResult>() {
+            .subscribe(new RequestCallback<SharedInstanceHolder>() {
                 @Override
-                public void onSuccess(ApiResult data) {
+                public void onSuccess(SharedInstanceHolder data) {
                     ToastUtil.showToast("关闭成功");
                     if(loadingDialog !=null){
                         loadingDialog.dismiss();
@@ -134,7 +134,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
                     // request leaves teenager mode on.
                     PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false);
                     if(type==1){
-                        Navigator.openWithUserInfo(TeenagerModeClosePasswordActivity.this,userInfo);
+                        Navigator.openCompleteInfoWithUser(TeenagerModeClosePasswordActivity.this,userInfo);
                     }if(type==2){
                         Navigator.openMain(TeenagerModeClosePasswordActivity.this);
                     }else{

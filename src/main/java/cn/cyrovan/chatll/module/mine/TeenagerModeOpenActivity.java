@@ -16,13 +16,13 @@ import com.syteza.record.R;
  */
 public class TeenagerModeOpenActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.content_1)
     public TextView content_1;
 
-    @BindView
+    @BindView(R.id.content_2)
     public TextView content_2;
 
-    @BindView
+    @BindView(R.id.btn_teenagermode)
     public TextView btn_teenagermode;
 
     @Override

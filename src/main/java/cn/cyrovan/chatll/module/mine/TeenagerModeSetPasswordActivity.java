@@ -25,7 +25,7 @@ import repository.TeenagerModeApi;
 
 import java.util.Objects;
 
-import network.ApiResult;
+import app.http.rx.SharedInstanceHolder;
 import network.RequestCallback;
 
 /**
@@ -34,13 +34,13 @@ import network.RequestCallback;
  */
 public class TeenagerModeSetPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.code_et_teenagermode_set_password)
     public CodeEditText code_et_teenagermode_set_password;
 
-    @BindView
+    @BindView(R.id.btn_teenagermode_set_password)
     public View btn_teenagermode_set_password;
 
-    @BindView
+    @BindView(R.id.title_teenagermode_set_password)
     public TextView title_teenagermode_set_password;
 
     @StringRes
@@ -137,9 +137,9 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
         }
         TeenagerModeApi.teenagerModePassword(userInfo.realmGet$userid(),
             password, "save")
-            .enqueue(new RequestCallback<ApiResult>() {
+            .subscribe(new RequestCallback<SharedInstanceHolder>() {
                 @Override
-                public void onSuccess(ApiResult data) {
+                public void onSuccess(SharedInstanceHolder data) {
                     ToastUtil.showToast(R.string.set_success);
                     if(loadingDialog !=null){
                         loadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain JSON model with no Realm base. Every field, including is_show, is held as a String, so
@@ -8,11 +8,11 @@ import annotation.JsonField;
  */
 public class AdEntity {
 
-    @JsonField("is_show")
+    @SerializedName("is_show")
     public String is_show;
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
-    @JsonField("image")
+    @SerializedName("image")
     public String image;
 
     public String getImage() {

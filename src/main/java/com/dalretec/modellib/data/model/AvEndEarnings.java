@@ -1,18 +1,18 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four earnings entries, all sharing the same text, number and reward_text shape.
  */
 public class AvEndEarnings {
-    @JsonField("shell_profit")
+    @SerializedName("shell_profit")
     public AvEndEarningsItemInfo shell_profit;
-    @JsonField("received_gift")
+    @SerializedName("received_gift")
     public AvEndEarningsItemInfo received_gift;
-    @JsonField("get_charm")
+    @SerializedName("get_charm")
     public AvEndEarningsItemInfo get_charm;
-    @JsonField("talk_time")
+    @SerializedName("talk_time")
     public AvEndEarningsItemInfo talk_time;
 
 }

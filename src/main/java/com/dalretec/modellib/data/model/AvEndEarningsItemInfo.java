@@ -1,15 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AvEndEarningsItemInfo {
-    @JsonField("text")
+    @SerializedName("text")
     public String text;
     /**
      * number is a String, so it is kept exactly as sent.
      */
-    @JsonField("number")
+    @SerializedName("number")
     public String number;
-    @JsonField("reward_text")
+    @SerializedName("reward_text")
     public String reward_text;
 }

@@ -1,24 +1,24 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AvEndRecommend {
     /**
      * The Java name nickName differs from the JSON key nickname; the annotation decides the
      * mapping.
      */
-    @JsonField("nickname")
+    @SerializedName("nickname")
     public String nickName;
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
-    @JsonField("price")
+    @SerializedName("price")
     public String price;
-    @JsonField("status")
+    @SerializedName("status")
     public String status;
-    @JsonField("avatar_video")
+    @SerializedName("avatar_video")
     public String avatar_video;
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
 }

@@ -1,15 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AvEndSpeed {
-    @JsonField("describe")
+    @SerializedName("describe")
     public String describe;
-    @JsonField("describe_two")
+    @SerializedName("describe_two")
     public String describe_two;
     /**
      * A companion value for describe_two, sent separately from its display text.
      */
-    @JsonField("describe_two_target")
+    @SerializedName("describe_two_target")
     public String describe_two_target;
 }

@@ -3,8 +3,8 @@ package com.dalretec.modellib.data.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
-import annotation.Ignore;
-import annotation.JsonField;
+import io.realm.annotations.Ignore;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class BannerInfo extends RealmObject {
@@ -13,11 +13,11 @@ public class BannerInfo extends RealmObject {
      */
     public static final BannerInfo INVALID_BANNER_INFO = new BannerInfo();
 
-    @JsonField("container")
+    @SerializedName("container")
     public String container;//image:图片，webview：网页
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
-    @JsonField("gallery")
+    @SerializedName("gallery")
     public RealmList<BannerInfo_Gallery> gallery;
     @Ignore
     public int pos;
@@ -28,7 +28,7 @@ public class BannerInfo extends RealmObject {
      */
     public void cascadeDelete(){
         if(gallery != null){
-            gallery.Ffwe();
+            gallery.deleteAllFromRealm();
         }
 
         deleteFromRealm();

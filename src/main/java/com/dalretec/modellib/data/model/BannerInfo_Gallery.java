@@ -2,14 +2,14 @@ package com.dalretec.modellib.data.model;
 
 import io.realm.RealmObject;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in Realm as the elements of BannerInfo.gallery.
  */
 public class BannerInfo_Gallery extends RealmObject {
-    @JsonField("src")
+    @SerializedName("src")
     public String src;
-    @JsonField("href")
+    @SerializedName("href")
     public String href;
 }

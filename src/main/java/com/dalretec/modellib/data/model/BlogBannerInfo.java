@@ -1,15 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a Realm object, unlike BannerInfo_Gallery, which has the same src and href keys.
  */
 public class BlogBannerInfo {
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
-    @JsonField("src")
+    @SerializedName("src")
     public String src;
-    @JsonField("href")
+    @SerializedName("href")
     public String href;
 }

@@ -1,13 +1,13 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text pair for a pop-up. Both values are plain strings taken from the JSON.
  */
 public class CallFacePop {
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("copywriting")
+    @SerializedName("copywriting")
     public String copywriting;
 }

@@ -1,16 +1,16 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an AdEntity together with code and info, both held as strings.
  */
 public class ChargeAdEntity {
 
-    @JsonField("ad")
+    @SerializedName("ad")
     public AdEntity ad;
-    @JsonField("code")
+    @SerializedName("code")
     public String code;
-    @JsonField("info")
+    @SerializedName("info")
     public String info;
 }

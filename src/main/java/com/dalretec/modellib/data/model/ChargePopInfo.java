@@ -5,33 +5,33 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ChargePopInfo  implements MultiItemEntity {
 
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("desc")
+    @SerializedName("desc")
     public String desc;
-    @JsonField("gold_balance")
+    @SerializedName("gold_balance")
     public String gold_balance;
-    @JsonField("gold_icon")
+    @SerializedName("gold_icon")
     public String gold_icon;
-    @JsonField("pay_count")
+    @SerializedName("pay_count")
     public String pay_count;
-    @JsonField("pay_title")
+    @SerializedName("pay_title")
     public String pay_title;
-    @JsonField("ad")
+    @SerializedName("ad")
     public AdEntity ad;
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
     /**
      * These lists start empty rather than null. They stay empty when the JSON has no such key and
      * the parser keeps defaults.
      */
-    @JsonField("pay_list")
+    @SerializedName("pay_list")
     public List<PayListBean> pay_list = new ArrayList<>();
-    @JsonField("goods_list")
+    @SerializedName("goods_list")
     public List<GoodsListBean> goods_list = new ArrayList<>();
 
 

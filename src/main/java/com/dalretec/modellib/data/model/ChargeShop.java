@@ -2,14 +2,14 @@ package com.dalretec.modellib.data.model;
 
 import java.util.List;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count is a String held separately from data, so it need not equal data.size().
  */
 public class ChargeShop {
-    @JsonField("count")
+    @SerializedName("count")
     public String count;
-    @JsonField("data")
+    @SerializedName("data")
     public List<Product> data;
 }

@@ -7,7 +7,7 @@ import util.UserSession;
 import android.os.Build;
 import android.text.TextUtils;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device snapshot serialized to JSON. Field initializers run once, when the single instance is
@@ -53,153 +53,153 @@ public class DeviceInfo {
     /**
      * 主板：  Mainboard
      */
-    @JsonField("mainboard")
+    @SerializedName("mainboard")
     private String mainboard = Build.BOARD;
 
     /**
      * 系统启动程序版本号： version No.
      */
-    @JsonField("versionnumb")
+    @SerializedName("versionnumb")
     private String versionnumb = Build.BOOTLOADER;
     /**
      * 系统定制商
      */
-    @JsonField("syssupper")
+    @SerializedName("syssupper")
     private String syssupper = Build.BRAND;
     /**
      * cpu指令集
      */
-    @JsonField("cpuinstrset1")
+    @SerializedName("cpuinstrset1")
     private String cpuinstrset1 = Build.CPU_ABI;
     /**
      * cpu指令集2
      */
-    @JsonField("cpuinstrset2")
+    @SerializedName("cpuinstrset2")
     private String cpuinstrset2 = Build.CPU_ABI2;
     /**
      * 显示屏参数
      */
-    @JsonField("dispparam")
+    @SerializedName("dispparam")
     private String dispparam = Build.DISPLAY;
     /**
      * 无线电固件版本号
      */
-    @JsonField("firmversion")
+    @SerializedName("firmversion")
     private String firmversion = Build.getRadioVersion();
 
     /**
      * These UserSession values are read once, at construction, and never refreshed afterwards.
      */
-    @JsonField("hardcode")
+    @SerializedName("hardcode")
     private String hardcode = UserSession.getHardCode(AppContextProvider.getContext());
 
     /**
      * 设备IMEI 唯一标识码：
      */
-    @JsonField("imei")
+    @SerializedName("imei")
     private String imei = UserSession.getImei(AppContextProvider.getContext());
 
     /**
      * 设备唯一标识 ：     device unique ID
      */
-    @JsonField("deviceid")
+    @SerializedName("deviceid")
     private String deviceid = null;
 
 
     /**
      * 硬件名称：       hardware name
      */
-    @JsonField("hardname")
+    @SerializedName("hardname")
     private String hardname = Build.HARDWARE;
 
     /**
      * HOST：   HOST
      */
-    @JsonField("host")
+    @SerializedName("host")
     private String host = Build.HOST;
 
     /**
      * 修订版本列表
      */
-    @JsonField("buildid")
+    @SerializedName("buildid")
     private String buildid = Build.ID;
     /**
      * 设备名
      */
-    @JsonField("hardsupper")
+    @SerializedName("hardsupper")
     private String hardsupper = Build.DEVICE;
 
     /**
      * 系统版本号
      */
-    @JsonField("version")
+    @SerializedName("version")
     private String version = Build.VERSION.RELEASE;
     /**
      * 硬件序列号：  hardware series No.
      */
-    @JsonField("hardsn")
+    @SerializedName("hardsn")
     private String hardsn = UserSession.getHardSn(AppContextProvider.getContext());
     /**
      * 手机制造商： Handset manufacturers
      */
-    @JsonField("phonesupper")
+    @SerializedName("phonesupper")
     private String phonesupper = Build.MANUFACTURER;
     /**
      * 描述build的标签
      */
-    @JsonField("buildtags")
+    @SerializedName("buildtags")
     private String buildtags = Build.TAGS;
     /**
      * 构建时间
      */
-    @JsonField("times")
+    @SerializedName("times")
     private String times = String.valueOf(Build.TIME);
     /**
      * build类型  build type
      */
-    @JsonField("buildtype")
+    @SerializedName("buildtype")
     private String buildtype = Build.TYPE;
     /**
      * 构建用户
      */
-    @JsonField("user")
+    @SerializedName("user")
     private String user = Build.USER;
     /**
      * 网络ip
      */
-    @JsonField("networkip")
+    @SerializedName("networkip")
     private String networkip = UserSession.getNetworkIp();
 
     /**
      * MAC地址
      */
-    @JsonField("mac")
+    @SerializedName("mac")
     private String mac = UserSession.getMac(AppContextProvider.getContext());
     /**
      * 网络类型
      */
-    @JsonField("networktype")
+    @SerializedName("networktype")
     private String networktype = UserSession.getNetworkType(AppContextProvider.getContext());
 
     /**
      * gateway is never reassigned here, so it is always sent as an empty string.
      */
-    @JsonField("gateway")
+    @SerializedName("gateway")
     private String gateway = "";
 
     /**
      * Also read at construction. newInstance re-reads it while it is empty.
      */
-    @JsonField("oaid")
+    @SerializedName("oaid")
     private String oaid = UserSession.getOaid(AppContextProvider.getContext());
 
-    @JsonField("clipContent")
+    @SerializedName("clipContent")
     private String clipContent;
 
     /**
      * setparam has no setter here, so it stays null.
      */
-    @JsonField("setparam")
+    @SerializedName("setparam")
     private String setparam;
 
     public void setClipContent(String clipContent) {

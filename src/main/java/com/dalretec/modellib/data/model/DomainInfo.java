@@ -1,15 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two short keys, ca and dm, mapped to String fields of the same names.
  */
 public class DomainInfo {
 
-    @JsonField("ca")
+    @SerializedName("ca")
     public String ca;
-    @JsonField("dm")
+    @SerializedName("dm")
     public String dm;
 
 

@@ -2,26 +2,26 @@ package com.dalretec.modellib.data.model;
 
 import java.util.List;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FastCheckResult {
-    @JsonField("gender")
+    @SerializedName("gender")
     public String gender;
     /**
      * Java names differ from JSON keys: female_text fills priceTips, supei fills state, and
      * rate_list fills priceList.
      */
-    @JsonField("female_text")
+    @SerializedName("female_text")
     public String priceTips;
-    @JsonField("room_name")
+    @SerializedName("room_name")
     public String roomName;
-    @JsonField("supei")
+    @SerializedName("supei")
     public String state;
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonField("rate_list")
+    @SerializedName("rate_list")
     public List<FastPriceInfo> priceList;
-    @JsonField("userid")
+    @SerializedName("userid")
     public String userid;
 
 }

@@ -1,21 +1,21 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FastPriceInfo {
-    @JsonField("price")
+    @SerializedName("price")
     public String price;
-    @JsonField("success_tips")
+    @SerializedName("success_tips")
     public String success_tips;
     /**
      * supei_id fills priceId. is_checked is text, not a boolean.
      */
-    @JsonField("supei_id")
+    @SerializedName("supei_id")
     public String priceId;
-    @JsonField("price_text")
+    @SerializedName("price_text")
     public String price_text;
-    @JsonField("tip")
+    @SerializedName("tip")
     public String tip;
-    @JsonField("is_checked")
+    @SerializedName("is_checked")
     public String is_checked;
 }

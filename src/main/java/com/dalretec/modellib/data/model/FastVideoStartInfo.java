@@ -1,16 +1,16 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FastVideoStartInfo {
-    @JsonField("data")
+    @SerializedName("data")
     public FreeRateInfo data;
 
     /**
      * A non-static inner class, so each instance holds a reference to an outer object.
      */
     public class FreeRateInfo{
-        @JsonField("fee_rate")
+        @SerializedName("fee_rate")
         public int feeRate;
     }
 }

@@ -2,22 +2,22 @@ package com.dalretec.modellib.data.model;
 
 import io.realm.RealmObject;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FloatAdInfo extends RealmObject {
-    @JsonField("id")
+    @SerializedName("id")
     public String adId;
     /**
      * image and bg_img are nested IconInfo objects, not URL strings. allow_close arrives as text.
      */
-    @JsonField("image")
+    @SerializedName("image")
     public IconInfo iconInfo;
-    @JsonField("allow_close")
+    @SerializedName("allow_close")
     public String allowClose;
-    @JsonField("bg_img")
+    @SerializedName("bg_img")
     public IconInfo bgImge;
-    @JsonField("target")
+    @SerializedName("target")
     public String target;
-    @JsonField("callback")
+    @SerializedName("callback")
     public String callback;
 }

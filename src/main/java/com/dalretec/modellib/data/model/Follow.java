@@ -1,31 +1,31 @@
 package com.dalretec.modellib.data.model;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Follow {
     /**
      * userid, gender and isfollowed are ints, while age and goldcoin stay strings as sent.
      */
-    @JsonField("userid")
+    @SerializedName("userid")
     public int userid;
-    @JsonField("gender")
+    @SerializedName("gender")
     public int gender;
-    @JsonField("age")
+    @SerializedName("age")
     public String age;
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonField("goldcoin")
+    @SerializedName("goldcoin")
     public String goldcoin;
-    @JsonField("lastlogin")
+    @SerializedName("lastlogin")
     public String lastlogin;
-    @JsonField("signtext")
+    @SerializedName("signtext")
     public String signtext;
-    @JsonField("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @JsonField("distance")
+    @SerializedName("distance")
     public String distance;
-    @JsonField("dateline")
+    @SerializedName("dateline")
     public String dateline;
-    @JsonField("isfollowed")
+    @SerializedName("isfollowed")
     public int isfollowed;
 }

@@ -2,20 +2,20 @@ package com.dalretec.modellib.data.model;
 
 import app.model.DynamicInfo;
 
-import io.realm.AYuvWp6O_2;
-import io.realm.R2BbZN_2;
-import io.realm.U6gM_2;
-import io.realm.internal.N67EOc_2;
+import io.realm.RealmObject;
+import io.realm.UserInfoRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.internal.RealmObjectProxy;
 
-import nJY0PfP9A.DERoA50Xq_2;
-import nJY0PfP9A.GJjJ_2;
+import io.realm.annotations.PrimaryKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Stored model for one user. Keys given to GJjJ_2 do not always match the Java names (avatar_l is
+ * Stored model for one user. Keys given to SerializedName do not always match the Java names (avatar_l is
  * avatarL, gift_num is giftNum, video_rate is videoRate), so trace incoming data by the quoted
  * key. Each realmGet$/realmSet$ pair below only reads or writes its field.
  */
-public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
+public class UserInfo extends RealmObject implements UserInfoRealmProxyInterface {
 
     /**
      * Plain int constants rather than an enum, so nothing stops an int outside 0 to 2 from being
@@ -27,135 +27,135 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         int VERIFYING = 2;
     }
 
-    @DERoA50Xq_2
+    @PrimaryKey
     public int _id; // 主键
 
-    @GJjJ_2("userid")
+    @SerializedName("userid")
     public String userid;
-    @GJjJ_2("avatar")
+    @SerializedName("avatar")
     public String avatar; // 用户头像地址
-    @GJjJ_2("avatar_l")
+    @SerializedName("avatar_l")
     public String avatarL; // 用户大头像地址
-    @GJjJ_2("username")
+    @SerializedName("username")
     public String username;
-    @GJjJ_2("nickname")
+    @SerializedName("nickname")
     public String nickname; // 用户昵称
-    @GJjJ_2("tags")
-    public U6gM_2<IconInfo> tags;
-    @GJjJ_2("tags_name")
-    public U6gM_2<IconInfo> tags_name;
-    @GJjJ_2("call_tags")
-    public U6gM_2<IconInfo> call_tags;
+    @SerializedName("tags")
+    public RealmList<IconInfo> tags;
+    @SerializedName("tags_name")
+    public RealmList<IconInfo> tags_name;
+    @SerializedName("call_tags")
+    public RealmList<IconInfo> call_tags;
 
-    @GJjJ_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
-    @GJjJ_2("growing")
-    public U6gM_2<UserInfo_Growing> growing;
-    @GJjJ_2("gender")
+    @SerializedName("growing")
+    public RealmList<UserInfo_Growing> growing;
+    @SerializedName("gender")
     public int gender;
-    @GJjJ_2("city")
+    @SerializedName("city")
     public String city;
-    @GJjJ_2("signtext")
+    @SerializedName("signtext")
     public String signtext;
-    @GJjJ_2("isfollowed")
+    @SerializedName("isfollowed")
     public int isfollowed;
-    @GJjJ_2("setinfo")
+    @SerializedName("setinfo")
     public int setinfo;
 
-    @GJjJ_2("distance")
+    @SerializedName("distance")
     public String distance;
     /**
      * Unlike the tag lists, profile is not set by the constructor and stays null on a new
      * instance; check for null before reading it.
      */
-    @GJjJ_2("profile")
-    public U6gM_2<LabelInfo> profile;
+    @SerializedName("profile")
+    public RealmList<LabelInfo> profile;
     // 标签
-    @GJjJ_2("tuhao")
+    @SerializedName("tuhao")
     public UserLabelInfo tuhao;
     // 标签，上传的照片墙
-    @GJjJ_2("album_photo")
+    @SerializedName("album_photo")
     public UserAlbumInfo album_photo;
     // 标签，魅力值
-    @GJjJ_2("charm")
+    @SerializedName("charm")
     public UserLabelInfo charm;
 
-    @GJjJ_2("ip_address")
+    @SerializedName("ip_address")
     public String ip_address;
-    @GJjJ_2("index_say_hello")
+    @SerializedName("index_say_hello")
     public String index_say_hello;
-    @GJjJ_2("lastlogin")
+    @SerializedName("lastlogin")
     public String lastlogin;
-    @GJjJ_2("club_freeze_action")
+    @SerializedName("club_freeze_action")
     public String club_freeze_action;
-    @GJjJ_2("age")
+    @SerializedName("age")
     public int age;
-    @GJjJ_2("status")
+    @SerializedName("status")
     public int status;
-    @GJjJ_2("guardian")
+    @SerializedName("guardian")
     public UserInfo_Guardian guardian;
-    @GJjJ_2("guardstat")
+    @SerializedName("guardstat")
     public UserInfo_Guardstat guardstat;
-    @GJjJ_2("avatar_video")
+    @SerializedName("avatar_video")
     public String avatar_video;
-    @GJjJ_2("vip")
+    @SerializedName("vip")
     public int vip;
-    @GJjJ_2("vip_tag")
-    public U6gM_2<IconInfo> vip_tag;
-    @GJjJ_2("medals")
+    @SerializedName("vip_tag")
+    public RealmList<IconInfo> vip_tag;
+    @SerializedName("medals")
     public MedalsInfo medals;
-    @GJjJ_2("is_upload_avatar")
+    @SerializedName("is_upload_avatar")
     public String is_upload_avatar;
-    @GJjJ_2("chat_rate_text")
+    @SerializedName("chat_rate_text")
     public String chat_rate_text;
-    @GJjJ_2("tags_vips")
-    public U6gM_2<IconInfo> tags_vips;
-    @GJjJ_2("avatar_video_pictures")
+    @SerializedName("tags_vips")
+    public RealmList<IconInfo> tags_vips;
+    @SerializedName("avatar_video_pictures")
     public String avatar_video_pictures;
     // 是否实名认证
-    @GJjJ_2("is_real_verifty")
+    @SerializedName("is_real_verifty")
     public int is_real_verifty;
-    @GJjJ_2("audio_rate_text")
+    @SerializedName("audio_rate_text")
     public String audioRateText;
-    @GJjJ_2("audio_rate")
+    @SerializedName("audio_rate")
     public int audioRate;
-    @GJjJ_2("video_rate_text")
+    @SerializedName("video_rate_text")
     public String videoRateText;
-    @GJjJ_2("video_rate")
+    @SerializedName("video_rate")
     public int videoRate;
-    @GJjJ_2("video_verified")
+    @SerializedName("video_verified")
     public int videoVerified;
-    @GJjJ_2("video_verify_tip")
+    @SerializedName("video_verify_tip")
     public int videoVerifyTip;
     // 守护 图标 url
-    @GJjJ_2("guardian_icon_url")
+    @SerializedName("guardian_icon_url")
     public UserInfo_Guardian_Icon guardian_icon_url;
-    @GJjJ_2("tags_top_right")
-    public U6gM_2<IconInfo> tags_top_right;
+    @SerializedName("tags_top_right")
+    public RealmList<IconInfo> tags_top_right;
     // 直播
-    @GJjJ_2("live")
+    @SerializedName("live")
     public UserInfo_Live live;
     //管理员类型
-    @GJjJ_2("management")
+    @SerializedName("management")
     public UserManagerInfo management;
     // 礼物数
-    @GJjJ_2("gift_num")
+    @SerializedName("gift_num")
     public int giftNum;
 
-    @GJjJ_2("user_tags")
-    public U6gM_2<UserTag> user_tags;
+    @SerializedName("user_tags")
+    public RealmList<UserTag> user_tags;
 
     /**
      * is_pay is kept as a String while similar flags such as blocked and vip are ints; compare it
      * as text, and expect null when it was never set.
      */
-    @GJjJ_2("is_pay")
+    @SerializedName("is_pay")
     public String is_pay;
 
-    @GJjJ_2("blog")
+    @SerializedName("blog")
     public DynamicInfo blog;
 
-    @GJjJ_2("blocked")
+    @SerializedName("blocked")
     public int blocked;
 
     /**
@@ -163,21 +163,21 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
      * is changed. Seven list fields start empty; growing and profile are left null.
      */
     public UserInfo() {
-        // UserInfo itself does not declare N67EOc_2, so this call runs only when the runtime
+        // UserInfo itself does not declare RealmObjectProxy, so this call runs only when the runtime
         // object is a subtype that does, and always before the setters below.
-        if (this instanceof N67EOc_2) {
-            ((N67EOc_2) this).eOYA1rVL4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Defaults go through the realmSet$ methods rather than the fields, so a subtype that
         // overrides them receives these values too.
         realmSet$_id(1);
-        realmSet$tags(new U6gM_2<>());
-        realmSet$tags_name(new U6gM_2<>());
-        realmSet$tags_vips(new U6gM_2<>());
-        realmSet$vip_tag(new U6gM_2<>());
-        realmSet$tags_top_right(new U6gM_2<>());
-        realmSet$call_tags(new U6gM_2<>());
-        realmSet$user_tags(new U6gM_2<>());
+        realmSet$tags(new RealmList<>());
+        realmSet$tags_name(new RealmList<>());
+        realmSet$tags_vips(new RealmList<>());
+        realmSet$vip_tag(new RealmList<>());
+        realmSet$tags_top_right(new RealmList<>());
+        realmSet$call_tags(new RealmList<>());
+        realmSet$user_tags(new RealmList<>());
     }
 
     /**
@@ -208,15 +208,15 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
 
         // 成长值删除
         if (realmGet$growing() != null) {
-            // Ffwe is called on the list itself. The constructor never sets growing, so this null
+            // deleteAllFromRealm is called on the list itself. The constructor never sets growing, so this null
             // check is what lets a user without growth entries be deleted.
-            realmGet$growing().Ffwe();
+            realmGet$growing().deleteAllFromRealm();
         }
 
         // tags starts as an empty list, but realmSet$tags can still store null, so the check is
         // still needed.
         if (realmGet$tags() != null) {
-            realmGet$tags().Ffwe();
+            realmGet$tags().deleteAllFromRealm();
         }
 
         // 相册删除
@@ -239,11 +239,11 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
     }
 
 
-    public U6gM_2 realmGet$growing() {
+    public RealmList realmGet$growing() {
         return growing;
     }
 
-    public void realmSet$growing(U6gM_2 growing) {
+    public void realmSet$growing(RealmList growing) {
         this.growing = growing;
     }
 
@@ -303,11 +303,11 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         this.birthday = birthday;
     }
 
-    public U6gM_2 realmGet$profile() {
+    public RealmList realmGet$profile() {
         return profile;
     }
 
-    public void realmSet$profile(U6gM_2 profile) {
+    public void realmSet$profile(RealmList profile) {
         this.profile = profile;
     }
 
@@ -399,19 +399,19 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         this.index_say_hello = index_say_hello;
     }
 
-    public U6gM_2 realmGet$tags() {
+    public RealmList realmGet$tags() {
         return tags;
     }
 
-    public void realmSet$tags(U6gM_2 tags) {
+    public void realmSet$tags(RealmList tags) {
         this.tags = tags;
     }
 
-    public U6gM_2 realmGet$tags_name() {
+    public RealmList realmGet$tags_name() {
         return tags_name;
     }
 
-    public void realmSet$tags_name(U6gM_2 tags_name) {
+    public void realmSet$tags_name(RealmList tags_name) {
         this.tags_name = tags_name;
     }
 
@@ -457,11 +457,11 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         this.medals = medals;
     }
 
-    public U6gM_2 realmGet$vip_tag() {
+    public RealmList realmGet$vip_tag() {
         return vip_tag;
     }
 
-    public void realmSet$vip_tag(U6gM_2 vip_tag) {
+    public void realmSet$vip_tag(RealmList vip_tag) {
         this.vip_tag = vip_tag;
     }
 
@@ -489,11 +489,11 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         this.chat_rate_text = chat_rate_text;
     }
 
-    public U6gM_2 realmGet$tags_vips() {
+    public RealmList realmGet$tags_vips() {
         return tags_vips;
     }
 
-    public void realmSet$tags_vips(U6gM_2 tags_vips) {
+    public void realmSet$tags_vips(RealmList tags_vips) {
         this.tags_vips = tags_vips;
     }
 
@@ -585,19 +585,19 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         this.guardian_icon_url = guardian_icon_url;
     }
 
-    public U6gM_2 realmGet$tags_top_right() {
+    public RealmList realmGet$tags_top_right() {
         return tags_top_right;
     }
 
-    public void realmSet$tags_top_right(U6gM_2 tags_top_right) {
+    public void realmSet$tags_top_right(RealmList tags_top_right) {
         this.tags_top_right = tags_top_right;
     }
 
-    public U6gM_2 realmGet$call_tags() {
+    public RealmList realmGet$call_tags() {
         return call_tags;
     }
 
-    public void realmSet$call_tags(U6gM_2 call_tags) {
+    public void realmSet$call_tags(RealmList call_tags) {
         this.call_tags = call_tags;
     }
 
@@ -625,11 +625,11 @@ public class UserInfo extends AYuvWp6O_2 implements R2BbZN_2 {
         this.giftNum = giftNum;
     }
 
-    public U6gM_2 realmGet$user_tags() {
+    public RealmList realmGet$user_tags() {
         return user_tags;
     }
 
-    public void realmSet$user_tags(U6gM_2 user_tags) {
+    public void realmSet$user_tags(RealmList user_tags) {
         this.user_tags = user_tags;
     }
 

@@ -1,41 +1,41 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.AYuvWp6O_2;
-import io.realm.g1qNgLktf_2;
-import io.realm.internal.N67EOc_2;
+import io.realm.RealmObject;
+import io.realm.UserInfo_GrowingRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-import nJY0PfP9A.GJjJ_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One growth entry inside UserInfo.growing; UserInfo.cascadeDelete removes the whole list at once
- * through Ffwe.
+ * through deleteAllFromRealm.
  */
-public class UserInfo_Growing extends AYuvWp6O_2 implements g1qNgLktf_2 {
+public class UserInfo_Growing extends RealmObject implements UserInfo_GrowingRealmProxyInterface {
     // 等级名称
-    @GJjJ_2("name")
+    @SerializedName("name")
     public String name;
     // 当前值
-    @GJjJ_2("value")
+    @SerializedName("value")
     public int    value;
     // 等级图标
-    @GJjJ_2("src")
+    @SerializedName("src")
     public String src;
-    @GJjJ_2("label")
+    @SerializedName("label")
     public String label;
-    @GJjJ_2("level")
+    @SerializedName("level")
     public int    level;
     /**
      * width and height are plain ints and stay 0 when not set, so sizing the icon from them gives
      * zero.
      */
-    @GJjJ_2("width")
+    @SerializedName("width")
     public int    width;
-    @GJjJ_2("height")
+    @SerializedName("height")
     public int    height;
 
     public UserInfo_Growing() {
-        if (this instanceof N67EOc_2) {
-            ((N67EOc_2) this).eOYA1rVL4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -43,8 +43,8 @@ public class UserInfo_Growing extends AYuvWp6O_2 implements g1qNgLktf_2 {
      * Sets only label; name and src stay null, and value, level, width and height stay 0.
      */
     public UserInfo_Growing(String label) {
-        if (this instanceof N67EOc_2) {
-            ((N67EOc_2) this).eOYA1rVL4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$label(label);
     }

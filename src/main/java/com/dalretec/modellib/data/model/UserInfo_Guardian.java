@@ -1,49 +1,49 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.AYuvWp6O_2;
-import io.realm.HlP92c_2;
-import io.realm.internal.N67EOc_2;
+import io.realm.RealmObject;
+import io.realm.UserInfo_GuardianRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-import nJY0PfP9A.GJjJ_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Guardian data held by UserInfo.guardian. isAngel is an Integer, unlike the int fields, so it
  * stays null when not set; unboxing it into an int then throws NullPointerException.
  */
-public class UserInfo_Guardian extends AYuvWp6O_2 implements HlP92c_2 {
+public class UserInfo_Guardian extends RealmObject implements UserInfo_GuardianRealmProxyInterface {
     /**
      * 守护标识
      */
-    @GJjJ_2("is_angel")
+    @SerializedName("is_angel")
     public Integer isAngel;
     // 图标
-    @GJjJ_2("icon")
+    @SerializedName("icon")
     public UserInfo_Guardian_Icon icon;
 
     // 图标 url
-    @GJjJ_2("url")
+    @SerializedName("url")
     public String url;
 
     // 说明
-    @GJjJ_2("description")
+    @SerializedName("description")
     public String description;
 
     // 免费次数
-    @GJjJ_2("freecall")
+    @SerializedName("freecall")
     public int freecall;
 
-    @GJjJ_2("nickname")
+    @SerializedName("nickname")
     public String nickname;
 
-    @GJjJ_2("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @GJjJ_2("guardscore")
+    @SerializedName("guardscore")
     public int guardscore;
 
     public UserInfo_Guardian() {
-        if (this instanceof N67EOc_2) {
-            ((N67EOc_2) this).eOYA1rVL4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

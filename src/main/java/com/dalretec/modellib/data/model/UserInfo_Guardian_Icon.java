@@ -1,29 +1,29 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.AYuvWp6O_2;
-import io.realm.g36Wlr0MY_2;
-import io.realm.internal.N67EOc_2;
+import io.realm.RealmObject;
+import io.realm.UserInfo_Guardian_IconRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-import nJY0PfP9A.GJjJ_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Referenced by UserInfo_Guardian.icon and by UserInfo.guardian_icon_url; only the first is
  * removed by a cascade delete. w and h stay 0 until set.
  */
-public class UserInfo_Guardian_Icon extends AYuvWp6O_2 implements g36Wlr0MY_2 {
+public class UserInfo_Guardian_Icon extends RealmObject implements UserInfo_Guardian_IconRealmProxyInterface {
 
-    @GJjJ_2("url")
+    @SerializedName("url")
     public String url; // 图标的 url
 
-    @GJjJ_2("w")
+    @SerializedName("w")
     public int w; // 图标的宽度
 
-    @GJjJ_2("h")
+    @SerializedName("h")
     public int h; // 图标的高度
 
     public UserInfo_Guardian_Icon() {
-        if (this instanceof N67EOc_2) {
-            ((N67EOc_2) this).eOYA1rVL4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

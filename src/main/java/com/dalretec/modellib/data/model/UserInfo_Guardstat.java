@@ -1,33 +1,33 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.AYuvWp6O_2;
-import io.realm.internal.N67EOc_2;
-import io.realm.wwEg6wc_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.UserInfo_GuardstatRealmProxyInterface;
 
-import nJY0PfP9A.GJjJ_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * follows and funs are Strings while guardme and iguard are ints, so the first two need parsing
  * before arithmetic and may be null; the ints read 0 when unset.
  */
-public class UserInfo_Guardstat extends AYuvWp6O_2 implements wwEg6wc_2 {
+public class UserInfo_Guardstat extends RealmObject implements UserInfo_GuardstatRealmProxyInterface {
 
-    @GJjJ_2("follows")
+    @SerializedName("follows")
     public String follows; // 关注数
 
-    @GJjJ_2("funs")
+    @SerializedName("funs")
     public String funs; // 粉丝数
 
-    @GJjJ_2("guardme")
+    @SerializedName("guardme")
     public int guardme; // 守护他的人数
 
-    @GJjJ_2("iguard")
+    @SerializedName("iguard")
     public int iguard; // 他守护的人数
 
 
     public UserInfo_Guardstat() {
-        if (this instanceof N67EOc_2) {
-            ((N67EOc_2) this).eOYA1rVL4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

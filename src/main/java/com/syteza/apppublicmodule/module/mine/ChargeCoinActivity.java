@@ -30,16 +30,16 @@ import com.syteza.apppublicmodule.mvp.presenter.ChargeCoinPresenter;
 import com.syteza.apppublicmodule.mvp.view.ChargeCoinMvpView;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 
-import lib.widget.banner.listener.BannerClickListener;
+import com.youth.banner.listener.OnBannerClickListener;
 import lib.base.common.utils.ToastHelper;
 import common.base.lib.util.image.ImageLoader2;
 import common.base.lib.util.DensityUtil;
 import com.base.libs.utils.StatusBarUtil;
 import app.data.net.api.AccountManager;
-import lib.model.data.entity.CoinResult;
+import common.model.lib.entity.ChargeCoinData;
 import app.data.model.WalletAccount;
 import app.modellib.data.model.entity.CallUserInfo;
-import com.dalretec.modellib.data.model.BannerInfo;
+import lib.model.data.entity.bean.BannerInfo;
 import lib.model.data.entity.bean.BannerItem;
 import lib.model.data.entity.bean.ActionInfo;
 import base.model.data.icon.IconManager;
@@ -95,9 +95,9 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
         CallUserInfo user = AccountManager.getCurrentUser();
         if (user != null) {
             ImageLoader2.displayAvatar(user.avatar, ivHead);
-            tvNick.setText(user.nick);
+            tvNick.setText(user.nickname);
             // The icon key is built from the VIP level; for example, level 3 gives "vip_3_big".
-            IconInfo iconInfo = IconManager.getInstance().getIcon(String.format("vip_%s_big", user.vipLevel));
+            IconInfo iconInfo = IconManager.getInstance().getIcon(String.format("vip_%s_big", user.vip));
             if (iconInfo != null) {
                 ivVip.setVisibility(View.GONE);
                 final ViewGroup.LayoutParams layoutParams = ivVip.getLayoutParams();
@@ -108,8 +108,8 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
                 layoutParams.width = margin;
                 ImageLoader2.display(iconInfo.url, ivVip);
             }
-            // The upgrade prompt is visible only when vipLevel is 0 or below.
-            tvToVip.setVisibility(user.vipLevel > 0 ? View.GONE : View.VISIBLE);
+            // The upgrade prompt is visible only when vip is 0 or below.
+            tvToVip.setVisibility(user.vip > 0 ? View.GONE : View.VISIBLE);
         }
         // The dialog and presenter are created before loadData, so the result callbacks can
         // dismiss the dialog.
@@ -182,18 +182,18 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
             banner.setLayoutParams(params);
             // The loader casts every item to BannerItem, so items must hold only BannerItem
             // objects.
-            banner.c(6)
-                    .a(1)
-                    .b(bannerInfo.items)
-                    .a(new ImageLoader() {
+            banner.setIndicatorGravity(6)
+                    .setBannerStyle(1)
+                    .setImages(bannerInfo.items)
+                    .setImageLoader(new ImageLoader() {
                         @Override
                         public void displayImage(Context context, Object o, ImageView imageView) {
                             BannerItem bannerItem = (BannerItem) o;
                             ImageLoader2.display(bannerItem.image, imageView, 5);
                         }
                     })
-                    .a()
-                    .setOnBannerClickListener(new BannerClickListener() {
+                    .start()
+                    .setOnBannerClickListener(new OnBannerClickListener() {
                         @Override
                         public void OnBannerClick(int position) {
                             // banner positions start at 1
@@ -238,7 +238,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
     }
 
     @Override
-    public void loadDataSuccess(final CoinResult result) {
+    public void loadDataSuccess(final ChargeCoinData result) {
         // The dialog is dismissed before the null check, so it closes even when result is null.
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();

@@ -36,36 +36,36 @@ public class ChargeCoinPresenter extends BasePresenter<ChargeCoinMvpView> {
         // and pay-config requests, while getBalance takes no such flag.
         boolean localData = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false);
         // Each source falls back to an empty stream on error before the four results are combined
-        Flowable<ChargeCoinData> flowable = Flowable.a(
+        Flowable<ChargeCoinData> flowable = Flowable.zip(
                 WalletManager.getWalletAccount(localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletAccount>>() {
                     @Override
                     public Publisher<? extends WalletAccount> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 }),
                 WalletManager.getProducts(localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends List<Product>>>() {
                     @Override
                     public Publisher<? extends List<Product>> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 }),
                 AccountManager.getPayConfig(101, localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends PayConfig>>() {
                     @Override
                     public Publisher<? extends PayConfig> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 }),
                 WalletManager.getBalance().onErrorResumeNext(new Function<Throwable, Publisher<? extends Balance>>() {
                     @Override
                     public Publisher<? extends Balance> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 }),
                 new Function4<WalletAccount, List<Product>, PayConfig, Balance, ChargeCoinData>() {
                     @Override
                     public ChargeCoinData apply(WalletAccount wallet, List<Product> products, PayConfig config, Balance balance) throws Exception {
                         ChargeCoinData data = new ChargeCoinData();
-                        data.wallet = wallet;
+                        data.account = wallet;
                         data.products = products;
                         data.config = config;
                         data.balance = balance.amount;

@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         loadingDialog.show();
         if (product != null) {
             // Request prepay data from the server first, then hand it to WeChat
-            WalletManager.createOrder(product.productId, "wxpay", 1, null, null).a(new BaseSingleObserver<PrepayResult>() {
+            WalletManager.createOrder(product.productId, "wxpay", 1, null, null).subscribe(new BaseSingleObserver<PrepayResult>() {
                 @Override
                 public void onError(String error) {
                     loadingDialog.dismiss();

@@ -21,7 +21,7 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.club.ClubApplyInfo;
 import com.syteza.record.R;
 
-import text.TextFormatUtil;
+import app.route.TextLinkHelper;
 
 /**
  * Lists club join requests. Requests with status "0" show agree and refuse buttons; the others
@@ -37,7 +37,7 @@ public class ClubApplyAdapter extends BaseQuickAdapter<ClubApplyInfo, BaseViewHo
     public void convert(BaseViewHolder helper, ClubApplyInfo item) {
         // Clicks on agree and refuse reach the adapter's child-click listener, not this class.
         helper.setText(R.id.tv_name, item.nickname)
-                .setText(R.id.tv_desc, TextFormatUtil.parseLinkText(mContext, item.describe, true))
+                .setText(R.id.tv_desc, TextLinkHelper.buildSpannable(mContext, item.describe, true))
                 .addOnClickListener(R.id.tv_refuse)
                 .addOnClickListener(R.id.tv_agree)
                 .setGone(R.id.tv_refuse, "0".equals(item.invite_status))

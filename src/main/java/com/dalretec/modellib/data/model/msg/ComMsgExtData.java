@@ -2,13 +2,13 @@ package com.dalretec.modellib.data.model.msg;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.m5.l_2;
-import g.b.n3;
-import g.b.t;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.ComMsgExtDataRealmProxyInterface;
 
 import java.io.Serializable;
 
-public class ComMsgExtData extends n3 implements Serializable, t{
+public class ComMsgExtData extends RealmObject implements Serializable, ComMsgExtDataRealmProxyInterface {
 
     @SerializedName("msg_type")
     public String msgType;
@@ -26,8 +26,8 @@ public class ComMsgExtData extends n3 implements Serializable, t{
     public int dicePoint;
 
     public ComMsgExtData() {
-        if (this instanceof l_2) {
-            ((l_2) this).J0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,16 +2,16 @@ package com.dalretec.modellib.data.model.msg;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.c4;
-import g.b.m5.l_2;
-import g.b.n3;
+import io.realm.SendMsgBtnInfoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * @说明:发送消息弹窗按钮信息
  */
-public class SendMsgBtnInfo extends n3 implements Serializable, c4 {
+public class SendMsgBtnInfo extends RealmObject implements Serializable, SendMsgBtnInfoRealmProxyInterface {
     /**
      * The JSON key is "text", not "buttonText". Renaming the field is harmless, but changing the
      * annotation changes the wire format.
@@ -46,8 +46,8 @@ public class SendMsgBtnInfo extends n3 implements Serializable, c4 {
     }
 
     public SendMsgBtnInfo() {
-        if (this instanceof l_2) {
-            ((l_2) this).J0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -5,17 +5,17 @@ import com.dalretec.modellib.data.model.ButtonInfo;
 
 import shared.modellib.core.data.base.CascadeDeletable;
 
-import g.b.d4;
-import g.b.j3;
-import g.b.m5.l_2;
-import g.b.n3;
+import io.realm.SendMsgInfoRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * @说明:发送消息限制信息
  */
-public class SendMsgInfo extends n3 implements CascadeDeletable, Serializable, d4 {
+public class SendMsgInfo extends RealmObject implements CascadeDeletable, Serializable, SendMsgInfoRealmProxyInterface {
     @SerializedName("status")
     public String status;
 
@@ -38,15 +38,15 @@ public class SendMsgInfo extends n3 implements CascadeDeletable, Serializable, d
      * 详细按钮列表
      */
     @SerializedName("buttons")
-    public j3<ButtonInfo> buttons;
+    public RealmList<ButtonInfo> buttons;
 
     @Override
-    public j3 o5() {
+    public RealmList o5() {
         return buttons;
     }
 
     @Override
-    public void E(j3 buttons) {
+    public void E(RealmList buttons) {
         this.buttons = buttons;
     }
 
@@ -101,22 +101,22 @@ public class SendMsgInfo extends n3 implements CascadeDeletable, Serializable, d
     }
 
     /**
-     * Only the single button is passed to H5() before this object. The entries in buttons are not
+     * Only the single button is passed to deleteFromRealm() before this object. The entries in buttons are not
      * touched here.
      */
     @Override
     public void deleteCascade(){
         // A response without "button" leaves it null, so it is checked before use.
         if(Y() != null){
-            Y().H5();
+            Y().deleteFromRealm();
         }
 
-        H5();
+        deleteFromRealm();
     }
 
     public SendMsgInfo(){
-        if (this instanceof l_2) {
-            ((l_2) this).J0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.netease.nim.uikit.R;
@@ -35,7 +35,7 @@ public class RecentContactsFragment_ViewBinding implements Unbinder {
     tvClearView = view;
     // All four clickable views send their clicks to target.onClick, which has to tell them apart
     // by view id. Repeated clicks are debounced before they get there.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -44,7 +44,7 @@ public class RecentContactsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_create_club, "field 'tv_create_club' and method 'onClick'");
     target.tv_create_club = Utils.castView(view, R.id.tv_create_club, "field 'tv_create_club'", TextView.class);
     tvCreateClubView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -61,7 +61,7 @@ public class RecentContactsFragment_ViewBinding implements Unbinder {
     // their listeners.
     view = Utils.findRequiredView(source, R.id.open_notify_tv, "method 'onClick'");
     openNotifyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -69,7 +69,7 @@ public class RecentContactsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.close_notify_iv, "method 'onClick'");
     closeNotifyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -68,7 +68,7 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateguardscoreMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.VideoVerifyMsg;
 
-import e.e.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
 
@@ -88,7 +88,7 @@ public class CustomMsgParser<K> implements MsgAttachmentParser {
      * match is exact and case-sensitive.
      */
     public static BaseCustomMsg parseMsg(String content) {
-        h_2.b(content);
+        Logger.d(content);
         BaseCustomMsg baseCustom = null;
         try {
             JsonObject object = gson.fromJson(content, JsonObject.class);

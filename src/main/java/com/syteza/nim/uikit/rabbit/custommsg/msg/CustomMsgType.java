@@ -304,4 +304,9 @@ public interface CustomMsgType {
      * type 100.
      */
     String CHAT_CTRL = "chatctrl";
+
+    /**
+     * 强制关闭视频
+     */
+    String CLOSE_CAMERA = "endcamera";
 }

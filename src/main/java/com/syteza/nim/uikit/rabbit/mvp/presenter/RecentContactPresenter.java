@@ -360,8 +360,7 @@ public class RecentContactPresenter extends BasePresenter<RecentContactMvpView> 
      */
     public void requestHeadData() {
         addSubscribe(MessageRepository.getRecentHeadData().
-                applySchedulers().
-                subscribe(
+                subscribeWith(
                         new ToastSubscriber<RecentContactsInfo>() {
                             @Override
                             public void onError(String message) {

@@ -1,0 +1,32 @@
+package app.core.data.local.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 应用配置（sys/init.php 返回）：首页标签、悬浮入口开关和地址
+ */
+public class AppConfig {
+
+    @SerializedName("tabs")
+    public List<HomeTab> tabs;
+
+    @SerializedName("drag_entry_switch")
+    public String dragEntrySwitch;
+
+    @SerializedName("drag_entry_url")
+    public String dragEntryUrl;
+
+    public List<HomeTab> getTabs() {
+        return tabs;
+    }
+
+    public String getDragEntrySwitch() {
+        return dragEntrySwitch;
+    }
+
+    public String getDragEntryUrl() {
+        return dragEntryUrl;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalretec.modellib.data.model.gift;
+
+import java.io.Serializable;
+
+/**
+ * 礼物
+ */
+public class Gift implements Serializable {
+    public String id;
+    public String name;
+    public int price;
+    public String src;
+}

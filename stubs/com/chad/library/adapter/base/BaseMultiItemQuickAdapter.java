@@ -1,0 +1,44 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseMultiItemQuickAdapter):
+// a BaseQuickAdapter whose rows take their layout from the item's type (addItemType).
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    /** type of an item that is not a MultiItemEntity (null) */
+    public static final int TYPE_NOT_FOUND = -404;
+
+    private SparseIntArray layouts;
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = mData.get(position);
+        return item != null ? item.getItemType() : TYPE_NOT_FOUND;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, getLayoutId(viewType));
+    }
+
+    private int getLayoutId(int viewType) {
+        int layoutResId = layouts == null ? 0 : layouts.get(viewType, 0);
+        if (layoutResId == 0) throw new IllegalStateException("no layout added for item type " + viewType);
+        return layoutResId;
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        if (layouts == null) layouts = new SparseIntArray();
+        layouts.put(type, layoutResId);
+    }
+}
