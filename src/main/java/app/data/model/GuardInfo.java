@@ -16,6 +16,10 @@ public class GuardInfo {
     @SerializedName("link")
     public String link;
 
+    // 成为守护的条件说明
+    @SerializedName("desc")
+    public String desc;
+
     public Integer getStatus() {
         return status;
     }

@@ -16,10 +16,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.cyrovan.chatll.module.MainActivity;
+import server.BackendServer;
 
 /**
- * The program's start under Robolectric, its host here: builds MainActivity through the
- * real Application, writes a PNG of the screen and prints its visible texts.
+ * The program's start under Robolectric, its host here: starts the backend stand-in, builds
+ * MainActivity through the real Application, writes a PNG of the screen and prints its visible texts.
  * Run with: mvn -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend stand-in: " + BackendServer.start(0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

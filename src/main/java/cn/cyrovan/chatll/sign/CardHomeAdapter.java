@@ -87,9 +87,9 @@ public class CardHomeAdapter extends BaseQuickAdapter<BaseMultiItem, BaseViewHol
                     // An empty avatar_video opens the plain profile; any other value opens the
                     // video profile.
                     if (TextUtils.isEmpty(friend.realmGet$avatar_video())) {
-                        Navigator.openUserProfile(mContext, friend.realmGet$userid());
+                        Navigator.openFriendDetails(mContext, friend.realmGet$userid());
                     } else {
-                        Navigator.openVideoProfile(mContext, friend.realmGet$userid());
+                        Navigator.openFriendVideo(mContext, friend.realmGet$userid());
                     }
                 }
             } : null);

@@ -15,4 +15,8 @@ public class ApiError extends Exception {
     public int getCode() {
         return code;
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

@@ -37,6 +37,10 @@ public abstract class BaseFragmentPagerAdapter<T> extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
+    public List<T> getDataList() {
+        return data;
+    }
+
     public T getData(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }

@@ -57,7 +57,7 @@ public class AudioSendTask implements Runnable {
             // On download, AudioSendCallback builds the message once the file has been written to
             // this path.
             FileDownloader.download(url,cache.getAbsolutePath())
-                .f(new AudioSendCallback(this,cache));
+                .subscribe(new AudioSendCallback(this,cache));
         }
     }
 }

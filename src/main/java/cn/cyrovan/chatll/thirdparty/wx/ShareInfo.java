@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.thirdparty.wx;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,25 +9,25 @@ import java.io.Serializable;
  */
 public class ShareInfo implements Serializable {
 
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonKey("share_type")
+    @SerializedName("share_type")
     public int shareType;
 
-    @JsonKey("content")
+    @SerializedName("content")
     public String content;
 
-    @JsonKey("img")
+    @SerializedName("img")
     public String imageUrl;
 
-    @JsonKey("target_url")
+    @SerializedName("target_url")
     public String targetUrl;
 
     /**
      * Defaults to 1, and sendShare builds no message for 1.
      */
-    @JsonKey("type")
+    @SerializedName("type")
     public int type = 1;
 
 }

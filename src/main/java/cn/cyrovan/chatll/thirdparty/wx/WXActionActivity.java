@@ -2,7 +2,7 @@ package cn.cyrovan.chatll.thirdparty.wx;
 
 import utils.ToastUtil;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import logging.Logger;
 
@@ -16,10 +16,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.pingan.baselibs.base.BaseActivity;
-import com.dalretec.modellib.data.model.WXAccessTokenInfo;
+import app.data.model.WechatToken;
 import com.dalretec.modellib.data.model.WXUserInfo;
 import com.dalretec.modellib.net.ApiError;
 import com.dalretec.modellib.net.ApiGenerator;
@@ -37,16 +37,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.syteza.record.R;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import functions.ThrowableMapper;
+import io.reactivex.functions.Function;
 
 import java.io.ByteArrayOutputStream;
 
-import reactive.DeferredResult;
-import reactive.ResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import api.WXApiService;
+import app.api.SystemApi;
 
 /**
  * One screen serves both login (action 1) and sharing (any other action). It closes itself once
@@ -148,23 +148,23 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
      * Runs on the io scheduler and delivers on the main thread. Every path ends in finish.
      */
     public final void fetchUserInfo(String code) {
-        WXApiService service = ApiGenerator.create(WXApiService.class);
+        SystemApi service = ApiGenerator.createService(SystemApi.class);
         // 先用授权码换取 access token，再拉取用户信息
-        service.getAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
-                .flatMap(new ThrowableMapper<WXAccessTokenInfo, DeferredResult<WXUserInfo>>() {
+        service.fetchWechatToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
+                .flatMap(new Function<WechatToken, Single<WXUserInfo>>() {
                     @Override
-                    public DeferredResult<WXUserInfo> apply(WXAccessTokenInfo accessTokenInfo) throws Exception {
+                    public Single<WXUserInfo> apply(WechatToken accessTokenInfo) throws Exception {
                         // A non-zero errcode on the token reply becomes an ApiError. That skips
                         // the user-info request and lands in onError.
                         if (accessTokenInfo.errcode != 0) {
                             throw new ApiError(accessTokenInfo.errcode, accessTokenInfo.errmsg);
                         }
-                        return service.getUserInfo(accessTokenInfo.accessToken, accessTokenInfo.openid);
+                        return service.getWechatUserInfo(accessTokenInfo.accessToken, accessTokenInfo.openid);
                     }
                 })
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultObserver<WXUserInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<WXUserInfo>() {
                     @Override
                     public void onSuccess(WXUserInfo wxUserInfo) {
                         if (wxUserInfo.errcode == 0) {
@@ -186,7 +186,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(Disposable handle) {
                     }
                 });
     }

@@ -3,9 +3,9 @@ package cn.cyrovan.chatll.ui.activity;
 import dates.AgeCalculator;
 import dates.BirthdayPickers;
 
-import pickerlisteners.DatePickedListener;
-import pickerlisteners.OptionPickedListener;
-import pickerlisteners.OptionSelectedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 
 import dialogstyle.PickerColors;
 
@@ -49,8 +49,8 @@ public class BirthDayActivity extends BaseActivity {
      */
     public final void initDatePicker() {
         datePicker = BirthdayPickers.create(this);
-        datePicker.SLAxDyhb();
-        datePicker.D1IPS(new DatePickedListener() {
+        datePicker.getWheelLayout();
+        datePicker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
             public void onDatePicked(int year, int month, int day) {
                 // Parts are not zero-padded. For example, 1995, 3, 7 gives "1995-3-7", and
@@ -78,9 +78,9 @@ public class BirthDayActivity extends BaseActivity {
         Collections.addAll(options, data);
 
         optionPicker = new OptionPicker(this);
-        optionPicker.elV0QAMTZ(options);
+        optionPicker.setData(options);
         optionPicker.setTitle(chinese ? "请选择" : "Please pick");
-        OptionWheelLayout wheelLayout = optionPicker.SLAxDyhb();
+        OptionWheelLayout wheelLayout = optionPicker.getWheelLayout();
         wheelLayout.setCyclicEnabled(true);
         wheelLayout.setTextColor(getResources().getColor(com.syteza.record.R.color.gray));
         wheelLayout.setSelectedTextColor(getResources().getColor(com.syteza.record.R.color.colorAccent));
@@ -90,10 +90,10 @@ public class BirthDayActivity extends BaseActivity {
         PickerColors.get().setContentTextColor(getResources().getColor(com.syteza.record.R.color.black));
         PickerColors.get().setOkTextColor(getResources().getColor(com.syteza.record.R.color.colorAccent));
 
-        optionPicker.LNK4tNVBT(7);
+        optionPicker.setDefaultPosition(7);
         optionPicker.setCanceledOnTouchOutside(true);
 
-        optionPicker.E0EttB(new OptionPickedListener() {
+        optionPicker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
                 // The item shown is the picked string from whichever list was loaded. The position
@@ -102,7 +102,7 @@ public class BirthDayActivity extends BaseActivity {
             }
         });
 
-        wheelLayout.setOnOptionSelectedListener(new OptionSelectedListener() {
+        wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
                 // While the wheel scrolls, the dialog title tracks the sign currently highlighted.

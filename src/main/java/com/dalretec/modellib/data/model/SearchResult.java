@@ -50,7 +50,7 @@ public class SearchResult extends RealmObject implements SearchResultRealmProxyI
     }
 
     @Override
-    public RealmList realmGet$friendList() {
+    public RealmList<Friend> realmGet$friendList() {
         return friendList;
     }
 

@@ -57,14 +57,14 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
     public static final int FINISH = 3;
     public static final int FRAME_COUNTINUE = 4;
     public static final int NORMAL = 5;
-    @BindView(R2.id.svga_img)
+    @BindView(R2.id.iv_svga)
     public SVGAImageView svgaImg;
     public SVGAParser svgaParser;
     public Handler handler;
-    @BindView(R2.id.shell_iv_photo)
+    @BindView(R2.id.iv_head)
     public ImageView ivHead;
     //title提示
-    @BindView(R2.id.tv_title)
+    @BindView(R2.id.tv_nick_name)
     public TextView tvNickName;
     @BindView(R2.id.tv_desc)
     public TextView tvDesc;
@@ -108,7 +108,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
 
     @BindView(R2.id.ll_info)
     public LinearLayout llInfo;
-    @BindView(R2.id.normal_gift_anim_view)
+    @BindView(R2.id.ll_common)
     public GiftCommonAnimView normalGiftAnimView;
 
 
@@ -161,7 +161,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
                     case SVGA_SUCCESS:
                         if (svgaData != null) {
                             svgaImg.setVideoItem(svgaData);
-                            svgaImg.c();
+                            svgaImg.startAnimation();
                         }
                         svgaImg.setVisibility(View.VISIBLE);
                         rlGiftInfo.setVisibility(View.VISIBLE);
@@ -434,7 +434,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
             giftInfos = null;
         }
         if (svgaImg != null) {
-            svgaImg.d();
+            svgaImg.stopAnimation();
             svgaImg = null;
             svgaParser = null;
         }

@@ -31,7 +31,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.modellib.data.model.ChatShellInfo;
 
-import e.t.a.d_2;
+import com.opensource.svgaplayer.SVGACallback;
 import common.base.lib.util.image.ImageLoader2;
 import e.base.common.utils.image.ImageBorderTransform;
 import common.base.lib.util.DensityUtil;
@@ -44,26 +44,26 @@ import app.module.data.chat.msg.gift.GiftModel;
  */
 public class GiftComboAnimView extends BaseFrameView implements GiftNumberView.NumberChangeCallback,
     Animator.AnimatorListener {
-  @BindView(R.layout.activity_photo_view) public CardView cvItem;
-  @BindView(R.layout.item_packet_detail_list) public ImageView xIv;
-  @BindView(R.layout.item_club_connect_applies) public GiftNumberView tvNum;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_firvfs18_activity_uitfab1) public ImageView iv_effect;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_igwksj9_activity_hahvqb1) public ImageView iv_shadow;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_gimpfdb29_activity_unggsa0) public ImageView ivHead;
-  @BindView(R.layout.item_card_home_view_back) public TextView tvNick;
-  @BindView(R.layout.item_blog_news) public TextView tvDesc;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_geacmx23_activity_ftjjxb1) public ImageView ivGift;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_firvfs18_activity_auelga0) public ImageView ivCombo;
-  @BindView(com.syteza.apppublicmodule.R.layout.common_title_layout) public ViewGroup rootView;
-  @BindView(R.layout.chat_rooms) public ImageView ivBg;
-  @BindView(R.layout.dialog_update_layout) public SVGAImageView svgAnim;
-  @BindView(R.layout.dialog_upload_progress_layout) public SVGAImageView svg_bg_anim;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_msqqbp15_activity_luccqb1) public LinearLayout ll_anim_shell;
-  @BindView(R.layout.item_club_member_list) public TextView tv_shell;
-  @BindView(R.layout.item_btn_more_combo) public TextView tv_more_shell;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_ieuzja0_activity_rfuwba0) public ImageView iv_prize_shell;
-  @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_ieuzja0_activity_eskcjb1) public ImageView iv_more_shell;
-  @BindView(R.layout.item_card_home_view) public TextView tv_more_shell_desc;
+  @BindView(R.id.cv_item) public CardView cvItem;
+  @BindView(R.id.xIv) public ImageView xIv;
+  @BindView(R.id.tv_num) public GiftNumberView tvNum;
+  @BindView(R.id.iv_effect) public ImageView iv_effect;
+  @BindView(R.id.iv_shadow) public ImageView iv_shadow;
+  @BindView(R.id.iv_head) public ImageView ivHead;
+  @BindView(R.id.tv_nick) public TextView tvNick;
+  @BindView(R.id.tv_desc) public TextView tvDesc;
+  @BindView(R.id.iv_gift) public ImageView ivGift;
+  @BindView(R.id.iv_combo) public ImageView ivCombo;
+  @BindView(R.id.rootView) public ViewGroup rootView;
+  @BindView(R.id.iv_bg) public ImageView ivBg;
+  @BindView(R.id.svg_anim) public SVGAImageView svgAnim;
+  @BindView(R.id.svg_bg_anim) public SVGAImageView svg_bg_anim;
+  @BindView(R.id.ll_anim_shell) public LinearLayout ll_anim_shell;
+  @BindView(R.id.tv_shell) public TextView tv_shell;
+  @BindView(R.id.tv_more_shell) public TextView tv_more_shell;
+  @BindView(R.id.iv_prize_shell) public ImageView iv_prize_shell;
+  @BindView(R.id.iv_more_shell) public ImageView iv_more_shell;
+  @BindView(R.id.tv_more_shell_desc) public TextView tv_more_shell_desc;
 
   public ObjectAnimator startAnim;
   public ObjectAnimator shadowAnim;
@@ -88,13 +88,13 @@ public class GiftComboAnimView extends BaseFrameView implements GiftNumberView.N
     // parser is created in setData only when comboCount >= 30, so no SVGA plays below that. The
     // callers here use it only from 520 upward.
     if (parser != null) {
-      parser.a(type, new SVGAParser.b_2() {
+      parser.decodeFromAssets(type, new SVGAParser.ParseCompletion() {
 
         @Override
         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
           svgAnim.setVisibility(VISIBLE);
           svgAnim.setVideoItem(svgaVideoEntity);
-          svgAnim.c();
+          svgAnim.startAnimation();
         }
 
         @Override
@@ -192,7 +192,7 @@ public class GiftComboAnimView extends BaseFrameView implements GiftNumberView.N
     // tvNum reports the end of its count-up through onNumChangeEnd, which then starts numAnim.
     tvNum.setChangeListener(this);
     cvItem.setCardBackgroundColor(ContextCompat.getColor(getContext(), com.syteza.apppublicmodule.R.color.transparent));
-    svgAnim.setCallback(new d_2() {
+    svgAnim.setCallback(new SVGACallback() {
 
       int repeat = 0;
 

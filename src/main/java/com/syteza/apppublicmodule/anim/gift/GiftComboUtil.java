@@ -8,7 +8,7 @@ import com.dalretec.modellib.data.model.gift.GiftReward;
 import com.syteza.apppublicmodule.R;
 
 import app.module.data.chat.msg.gift.GiftModel;
-import app.module.data.chat.msg.gift.PrizeMessage;
+import app.modellib.data.model.entity.gift.GiftPrizeModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class GiftComboUtil {
     public static GiftComboUtil instance;
 
     public List<ComboCallback> comboCallbackList = new ArrayList<>();
-    public List<PrizeMessage> prizeMsgList = new ArrayList<>();
+    public List<GiftPrizeModel> prizeMsgList = new ArrayList<>();
     public Map<String, ChatShellInfo> shellMap = new HashMap<>();
 
     public static GiftComboUtil getInstance() {
@@ -103,7 +103,7 @@ public class GiftComboUtil {
     }
 
 
-    public void addPrizeData(PrizeMessage prizeMessage) {
+    public void addPrizeData(GiftPrizeModel prizeMessage) {
         if (prizeMsgList == null || prizeMessage == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class GiftComboUtil {
         GiftReward giftReward = null;
         for (int i = 0; i < prizeMsgList.size(); i++) {
             if (prizeMsgList.get(i) != null && prizeMsgList.get(i).reward != null &&
-                    prizeMsgList.get(i).userId.equals(userId) && prizeMsgList.get(i).reward.prizeId.equals(prizeId)) {
+                    prizeMsgList.get(i).from.equals(userId) && prizeMsgList.get(i).reward.prizeId.equals(prizeId)) {
                 giftReward = prizeMsgList.get(i).reward;
             } else if (prizeMsgList.get(i) == null || prizeMsgList.get(i).reward == null) {
                 return null;
@@ -134,8 +134,8 @@ public class GiftComboUtil {
      */
     public void removeReward(GiftReward reward) {
         if (prizeMsgList != null && !prizeMsgList.isEmpty() && reward != null) {
-            for (Iterator<PrizeMessage> iterator = prizeMsgList.iterator(); iterator.hasNext(); ) {
-                PrizeMessage message = iterator.next();
+            for (Iterator<GiftPrizeModel> iterator = prizeMsgList.iterator(); iterator.hasNext(); ) {
+                GiftPrizeModel message = iterator.next();
                 GiftReward r = message.reward;
                 if (r.rewardId.equals(reward.rewardId) && r.sourceId.equals(reward.sourceId)) {
                     iterator.remove();

@@ -49,6 +49,8 @@ public class DynamicModel extends RealmObject {
     public RealmList<String> picturelist;
     @SerializedName("master_map")
     public RealmList<String> master_map;
+    @SerializedName("blog_comment")
+    public RealmList<BlogCommentInfo> blog_comment;
 
     // 文字是否出现过“展开”按钮，只在本地记录
     @Expose(serialize = false, deserialize = false)
@@ -124,6 +126,10 @@ public class DynamicModel extends RealmObject {
 
     public RealmList<String> realmGet$master_map() {
         return master_map;
+    }
+
+    public RealmList<BlogCommentInfo> realmGet$blog_comment() {
+        return blog_comment;
     }
 
     public void realmSet$picturelist(RealmList<String> value) {
