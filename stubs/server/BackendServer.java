@@ -100,6 +100,7 @@ public class BackendServer {
         wxAppId = data.get("wx_appid").getAsString();
         teenagerPasswords.clear();
         teenagerOn.clear();
+        reports.clear();
     }
 
     static {
@@ -219,6 +220,30 @@ public class BackendServer {
     static {
         // 私聊列表头部：置顶会话与分组入口
         handlers.put("/msg/recent_head.php", p -> recentHead);
+        // 进入单聊：会话信息（sendMsgInfo 非空才能发消息）
+        handlers.put("/msg/chat_request.php", p -> {
+            requireLogin();
+            if (!users.containsKey(p.get("userid"))) {
+                throw new Fail(404, "用户不存在");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("userid", p.get("userid"));
+            out.addProperty("verifyType", 1);
+            JsonObject send = new JsonObject();
+            send.addProperty("status", "ok");
+            out.add("sendMsgInfo", send);
+            return out;
+        });
+        // 发消息前的检查：空内容的文本不收
+        handlers.put("/msg/send_check.php", p -> {
+            requireLogin();
+            if ("text".equals(p.get("type")) && (p.get("content") == null || p.get("content").trim().isEmpty())) {
+                throw new Fail(102, "消息内容不能为空");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("textExt", "");
+            return out;
+        });
     }
 
     static {
@@ -306,6 +331,24 @@ public class BackendServer {
         });
     }
 
+    /** 收到的举报（userid、type、content，带图时 attachment 为文件名） */
+    public static final java.util.List<Map<String, String>> reports = new java.util.ArrayList<>();
+
+    static {
+        // 举报用户：内容与图片至少有一样
+        handlers.put("/nearby/report.php", p -> {
+            if (p.get("userid") == null || (isEmpty(p.get("content")) && p.get("attachment") == null)) {
+                throw new Fail(100, "参数错误");
+            }
+            reports.add(new HashMap<>(p));
+            return new JsonObject();
+        });
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
     static void requireLogin() throws Fail {
         if (!loggedIn) {
             throw new Fail(301, "登录已过期");
@@ -321,7 +364,12 @@ public class BackendServer {
         for (int n; (n = in.read(buf)) > 0; ) {
             body.write(buf, 0, n);
         }
-        parse(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body.toByteArray(), type.substring(type.indexOf("boundary=") + 9), params);
+        } else {
+            parse(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+        }
 
         JsonObject out = new JsonObject();
         int status = 200;
@@ -353,6 +401,25 @@ public class BackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** multipart 表单：文字 part 按名字进 params，文件 part 记下文件名与字节数（name.size） */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (split < 0 || !m.find() || m.start() > split) {
+                continue;
+            }
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (m.group(3) != null) {
+                params.put(m.group(1), m.group(3));
+                params.put(m.group(1) + ".size", String.valueOf(value.length()));
+            } else {
+                params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -450,6 +450,18 @@ public interface NearbyApi {
             @Field("type") int type
     );
 
+    /**
+     * 举报页：举报内容与一张可选的图片（part 名 attachment，为 null 时不发）
+     */
+    @Multipart
+    @POST("https://api.example/nearby/report.php")
+    Single<BaseResponse<network.ReportResult>> reportUser(
+            @Part("userid") RequestBody userid,
+            @Part("type") RequestBody type,
+            @Part("content") RequestBody content,
+            @Part MultipartBody.Part attachment
+    );
+
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatrequest/update_remark")
     Single<BaseResponse<Object>> updateRemark(

@@ -150,7 +150,7 @@ public final class Navigator {
 
 
     public static void openAitContactSelector(Context context, String conversationType, boolean forResult, boolean isSingleChat) {
-        AitContactSelectorActivity.start(context, conversationType, forResult, isSingleChat);
+        AitContactSelectorActivity.start(context, conversationType, forResult, isSingleChat, false);
     }
 
 

@@ -89,6 +89,11 @@ public class IMMessageImpl implements IMMessage {
     }
 
     @Override
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
     public String getContent() {
         return content;
     }

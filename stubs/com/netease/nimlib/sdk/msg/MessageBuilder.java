@@ -39,6 +39,24 @@ public class MessageBuilder {
         return msg;
     }
 
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        IMMessageImpl msg = create(sessionId, sessionType, MsgTypeEnum.text);
+        msg.content = text;
+        return msg;
+    }
+
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file) {
+        IMMessageImpl msg = create(sessionId, sessionType, MsgTypeEnum.image);
+        msg.attachment = new FileAttachment(file.getAbsolutePath());
+        return msg;
+    }
+
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file) {
+        IMMessageImpl msg = create(sessionId, sessionType, MsgTypeEnum.video);
+        msg.attachment = new FileAttachment(file.getAbsolutePath());
+        return msg;
+    }
+
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return create(sessionId, sessionType, MsgTypeEnum.tip);
     }
@@ -71,6 +89,24 @@ public class MessageBuilder {
         public String toJson(boolean send) {
             try {
                 return new JSONObject().put("path", path).put("dur", duration).toString();
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+    }
+
+    /** 图片、视频附件: 本地文件路径 */
+    public static class FileAttachment implements MsgAttachment {
+        public final String path;
+
+        FileAttachment(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public String toJson(boolean send) {
+            try {
+                return new JSONObject().put("path", path).toString();
             } catch (JSONException e) {
                 return null;
             }

@@ -70,6 +70,10 @@ public class AccountManager {
     /**
      * 查看某个用户的资料
      */
+    public static Single<CallUserInfo> getUserInfo(String userId) {
+        return requestUserInfo(userId);
+    }
+
     public static Single<CallUserInfo> requestUserInfo(String userId) {
         return ApiGenerator.createService(UserApi.class)
                 .getUserInfo(userId, null)

@@ -115,4 +115,26 @@ public class WalletManager {
                 .getMyAccount("gold")
                 .compose(ResponseTransformer.<WalletAccount>getInstance(WalletAccount.class));
     }
+
+    /**
+     * 本地缓存的钱包（没有时为空钱包）
+     */
+    public static WalletAccount getAccount() {
+        if (account == null) {
+            account = new WalletAccount();
+        }
+        return account;
+    }
+
+    public static void saveAccount(WalletAccount walletAccount) {
+        account = walletAccount;
+    }
+
+    public static void updateGold(int gold) {
+        getAccount().balance = gold;
+    }
+
+    public static Single<WalletAccount> requestAccount() {
+        return requestMyAccount();
+    }
 }

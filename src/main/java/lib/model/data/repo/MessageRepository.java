@@ -8,6 +8,13 @@ import app.http.rx.ResponseTransformer;
 import app.http.rx.SharedInstanceHolder;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import java.lang.reflect.Type;
+import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import app.model.TipItem;
+import app.model.message.SendMsgResult;
+import com.app.module.model.data.GreetReplyResult;
+import com.dalretec.modellib.data.model.ChatRequest;
 import lib.model.data.db.entity.RecentContactsInfo;
 
 /**
@@ -53,5 +60,63 @@ public class MessageRepository {
         return ApiGenerator.createService(NearbyApi.class)
                 .reportUser(userId, reason)
                 .compose(ResponseTransformer.<SharedInstanceHolder>getInstance(SharedInstanceHolder.class));
+    }
+
+    public static Single<ChatRequest> getChatRequest(String userId) {
+        return ApiGenerator.createService(MessageApi.class)
+                .getChatRequest(userId)
+                .compose(ResponseTransformer.<ChatRequest>getInstance(ChatRequest.class));
+    }
+
+    /**
+     * 发消息前的检查与计费，type 为消息类型名
+     */
+    public static Single<SendMsgResult> sendMsg(String userId, String content, String time, String type) {
+        return ApiGenerator.createService(MessageApi.class)
+                .sendMsg(userId, content, time, type)
+                .compose(ResponseTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
+    }
+
+    public static Single<List<TipItem>> getP2pNotify() {
+        Type type = new TypeToken<List<TipItem>>() {}.getType();
+        return ApiGenerator.createService(MessageApi.class)
+                .getP2pNotify()
+                .compose(ResponseTransformer.<List<TipItem>>getInstance(type));
+    }
+
+    public static Single<Object> closeP2pNotify() {
+        return ApiGenerator.createService(MessageApi.class)
+                .closeP2pNotify()
+                .compose(ResponseTransformer.<Object>getInstance(Object.class));
+    }
+
+    public static Single<Object> updateRemark(String userId, String remark) {
+        return ApiGenerator.createService(MessageApi.class)
+                .updateRemark(userId, remark)
+                .compose(ResponseTransformer.<Object>getInstance(Object.class));
+    }
+
+    public static Single<SharedInstanceHolder> addBlack(String userId) {
+        return addToBlacklist(userId);
+    }
+
+    public static Single<SharedInstanceHolder> removeBlack(String userId) {
+        return removeFromBlacklist(userId);
+    }
+
+    public static Single<List<String>> getGreetList() {
+        Type type = new TypeToken<List<String>>() {}.getType();
+        return ApiGenerator.createService(MessageApi.class)
+                .getGreetList()
+                .compose(ResponseTransformer.<List<String>>getInstance(type));
+    }
+
+    /**
+     * 一键回复打招呼，userIds 为 JSON 数组
+     */
+    public static Single<GreetReplyResult> replyGreet(String userIds, String msg, String time, String type) {
+        return ApiGenerator.createService(MessageApi.class)
+                .replyGreet(userIds, msg, time, type)
+                .compose(ResponseTransformer.<GreetReplyResult>getInstance(GreetReplyResult.class));
     }
 }

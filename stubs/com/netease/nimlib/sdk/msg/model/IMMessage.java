@@ -32,6 +32,8 @@ public interface IMMessage extends Serializable {
 
     String getContent();
 
+    void setContent(String content);
+
     MsgAttachment getAttachment();
 
     Map<String, Object> getRemoteExtension();

@@ -29,4 +29,10 @@ public class AppConfig {
     public String getDragEntryUrl() {
         return dragEntryUrl;
     }
+
+    // "1": 单聊顶部显示系统通知
+    public String showP2pNotify;
+
+    // "1": 单聊里提示其他会话的新消息
+    public String showNextMsgPop;
 }

@@ -21,6 +21,10 @@ import lib.model.data.store.model.GrowingValue;
  */
 public class CallUserInfo implements Serializable {
 
+    // 1: 已被我拉黑
+    @SerializedName("blackstatus")
+    public int blackStatus;
+
     @SerializedName("userid")
     public String userid;
     @SerializedName("username")

@@ -177,9 +177,12 @@ public class HomeFragment extends BaseMainFragment {
             }
         });
         tabLayout.setViewPager(viewPager);
-        TextView tabView = tabLayout.getTitleView(0);
-        tabView.setTextSize(22);
-        tabView.setTypeface(Typeface.DEFAULT_BOLD);
+        // Without cached tabs the strip is still empty here; the tabs come from loadTabs.
+        if (tabLayout.getTabCount() > 0) {
+            TextView tabView = tabLayout.getTitleView(0);
+            tabView.setTextSize(22);
+            tabView.setTypeface(Typeface.DEFAULT_BOLD);
+        }
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -240,6 +243,7 @@ public class HomeFragment extends BaseMainFragment {
                 } else {
                     pagerAdapter.setData(tabItems);
                     pagerAdapter.notifyDataSetChanged();
+                    tabLayout.notifyDataSetChanged();
                     tv_fail_tips.setVisibility(View.GONE);
                 }
                 loadingDialog.dismiss();

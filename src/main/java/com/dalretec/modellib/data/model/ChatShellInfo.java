@@ -10,5 +10,12 @@ public class ChatShellInfo implements Serializable {
     public String icon;
     public String target;
     public String content;
-    public int count;
+    public String count;
+    // 礼物动画里的贝壳信息
+    public String shellCount;
+    public String shellText;
+    public String moreTitle;
+    public String moreText;
+    public String moreDesc;
+    public String moreIcon;
 }

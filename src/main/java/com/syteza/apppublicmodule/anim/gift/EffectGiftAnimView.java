@@ -131,7 +131,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
 
     private void initSvga() {
         giftInfos = new ArrayList<>();
-        mUserInfo = AccountManager.getUser();
+        mUserInfo = AccountManager.getCurrentUser();
         options = new BitmapFactory.Options();
         // Mutable decoding is required for options.inBitmap reuse in the frame loop.
         options.inMutable = true;

@@ -1,10 +1,11 @@
 package com.syteza.nim.uikit.impl;
 
+
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import android.content.Context;
 
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.syteza.nim.uikit.api.UIKitOptions;
 import com.syteza.nim.uikit.api.model.contact.ContactChangedObservable;
 import com.syteza.nim.uikit.api.model.main.CustomPushContentProvider;
@@ -14,7 +15,6 @@ import com.syteza.nim.uikit.api.model.robot.RobotInfoProvider;
 import com.syteza.nim.uikit.api.model.team.TeamChangedObservable;
 import com.syteza.nim.uikit.api.model.user.UserInfoObservable;
 import com.syteza.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.syteza.nim.uikit.business.session.activity.TeamMessageActivity;
 
 /**
  * UIKit 的实现：配置、各类提供者与观察者、打开会话
@@ -89,17 +89,11 @@ public final class NimUIKitImpl {
         return robotInfoProvider;
     }
 
+
     /**
      * 打开单聊界面，带上单聊的定制项
      */
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
         P2PMessageActivity.start(context, account, SessionHelper.getP2pCustomization(), anchor);
-    }
-
-    /**
-     * 打开群聊界面
-     */
-    public static void startTeamSession(Context context, String tid, IMMessage anchor) {
-        TeamMessageActivity.start(context, tid, SessionHelper.getTeamCustomization(), null, anchor, null);
     }
 }

@@ -11,4 +11,8 @@ public class JoinUserInfo implements Serializable {
     public String internalTag;
     public String nickname;
     public String avatar;
+    // 进场动画的等级标签：userType 1 为土豪（财富等级），其他为主播（魅力等级）
+    public int userType;
+    public String wealthLevel;
+    public String charmLevel;
 }

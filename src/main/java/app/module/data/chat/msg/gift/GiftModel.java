@@ -26,4 +26,34 @@ public class GiftModel implements Serializable {
     public int animationWidth;
     public int animationHeight;
     public int animationDuration;
+
+    // 礼物动画（特效、连击）用到的字段
+    public String userId;
+    public String anchorId;
+    public String roomId;
+    public String type;
+    public String nickname;
+    public String nickName;
+    public String avatar;
+    public String headUrl;
+    public String receiverName;
+    public String targetName;
+    public String giftName;
+    public String giftIcon;
+    public String giftImage;
+    public String giftImageUrl;
+    public String descText;
+    public String svgaUrl;
+    public String svgaFileName;
+    public String frameUrl;
+    public String frameFileName;
+    public int frameRate;
+    public int comboType;
+    public int comboNum;
+    public int startNum;
+    public int comboCount;
+    public String comboExtra;
+    public boolean broken;
+    public com.dalretec.modellib.data.model.gift.GiftReward reward;
+    public com.dalretec.modellib.data.model.ChatShellInfo shell;
 }

@@ -10,4 +10,6 @@ public class Gift implements Serializable {
     public String name;
     public int price;
     public String src;
+    public String img_url;
+    public String p_effect_type;
 }

@@ -10,6 +10,9 @@ import java.io.Serializable;
 public class GiftInMsg implements Serializable {
     public String id;
     public String name;
+    // multi: 可连送; backpack: 背包礼物（不扣金币）
+    public String type;
+    public String image;
     public String icon;
     public String src;
     public int price;
@@ -20,6 +23,8 @@ public class GiftInMsg implements Serializable {
     public int animationHeight;
     public int animationDuration;
     public String effectUrl;
+    public String anim;
+    public String effect;
 
     // svga 动画地址
     public String getAnimUrl() {

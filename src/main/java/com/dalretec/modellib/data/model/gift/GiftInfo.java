@@ -11,6 +11,7 @@ import java.util.List;
 public class GiftInfo implements Serializable {
     public GiftInMsg gift;
     public MsgUserInfo sender;
+    public MsgUserInfo receiver;
     public MsgUserInfo fromUser;
     public MsgUserInfo toUser;
     public int number;
@@ -18,4 +19,11 @@ public class GiftInfo implements Serializable {
     public String extra;
     public String scene;
     public String forward;
+    public String from;
+    public List<String> to;
+    public String fromUserid;
+    // 中奖信息，有才播中奖动画
+    public Object prize;
+    public MsgUserInfo userInfo;
+    public GiftReward reward;
 }

@@ -10,4 +10,7 @@ public class GiftReward implements Serializable {
     public String type;
     public String bgUrl;
     public int coin;
+    public String bgImage;
+    public String rewardId;
+    public String sourceId;
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.NIMClient;
+import com.syteza.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -204,6 +205,7 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
     public void onItemClick(RecentContact recent) {
         if (recent.getSessionType() == SessionTypeEnum.P2P) {
             NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).clearUnreadCount(recent.getContactId(), recent.getSessionType());
+            NimUIKit.startP2PSession(getActivity(), recent.getContactId());
         }
     }
 

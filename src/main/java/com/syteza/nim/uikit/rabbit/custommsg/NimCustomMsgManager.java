@@ -26,10 +26,10 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.LiveDiceMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.StreamstartMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
 
-import app.module.model.bean.user.UserAccount;
-import com.dalretec.modellib.data.model.UserInfo;
+import app.data.model.WalletAccount;
+import app.modellib.data.model.entity.CallUserInfo;
 import app.data.net.api.AccountManager;
-import app.module.model.manager.UserManager;
+import common.model.lib.repository.WalletManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class NimCustomMsgManager {
     public static void sendComboEndMsg(GiftChatMsg to) {
         // Does nothing when no user is logged in or the gift message is null. The sender shown is
         // the current user, while the gift fields are copied from to.info.
-        UserInfo userInfo = UserManager.getCurrentUser();
+        CallUserInfo userInfo = AccountManager.getCurrentUser();
         if (userInfo == null) return;
         if (to == null) return;
         GiftComboEndMsg giftComboEndMsg = new GiftComboEndMsg();
@@ -127,13 +127,13 @@ public class NimCustomMsgManager {
         }
         //发送完成减扣礼物价格
         if (!"backpack".equals(to.info.gift.type)) {
-            UserAccount account = AccountManager.getAccount();
+            WalletAccount account = WalletManager.getAccount();
             account.balance = account.balance - to.info.number * to.info.gift.price;
             if (gr != null) {
-                account.balance = account.balance + gr.amount;
+                account.balance = account.balance + gr.coin;
                 GiftComboUtil.getInstance().removeReward(gr);
             }
-            AccountManager.saveBalance(account.balance);
+            WalletManager.updateGold(account.balance);
         }
     }
 
@@ -169,7 +169,7 @@ public class NimCustomMsgManager {
     /**
      * 发送文本消息
      */
-    public static VideoTextMsg sendVideoTextMessage(String userid, String msg, UserInfo user) {
+    public static VideoTextMsg sendVideoTextMessage(String userid, String msg, CallUserInfo user) {
         VideoTextMsg videoTextMsg = new VideoTextMsg();
         videoTextMsg.from = user.userid;
         videoTextMsg.msgUserInfo = MsgUserInfo.from(user);
@@ -179,7 +179,7 @@ public class NimCustomMsgManager {
         return videoTextMsg;
     }
 
-    public static LiveDiceMsg sendVideoDiceMsg(String userid, String dicePoint, UserInfo user) {
+    public static LiveDiceMsg sendVideoDiceMsg(String userid, String dicePoint, CallUserInfo user) {
         LiveDiceMsg videoTextMsg = new LiveDiceMsg();
         videoTextMsg.from = user.userid;
         videoTextMsg.fromUser = MsgUserInfo.from(user);

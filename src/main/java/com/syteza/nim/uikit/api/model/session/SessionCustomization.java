@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.syteza.nim.uikit.business.session.actions.BaseAction;
 import com.syteza.nim.uikit.rabbit.GiftShopListener;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 
@@ -46,6 +47,9 @@ public class SessionCustomization implements Serializable {
     public int backgroundColor;
 
     public ArrayList<OptionsButton> buttons;
+
+    // 输入框更多面板里的操作
+    public ArrayList<BaseAction> actions;
 
     public GiftButtonClickListener onSendGiftButtonClickListener;
 

@@ -473,6 +473,13 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         }
     }
 
+    // 当前守护值（进入聊天时和收到更新通知时）
+    public int guardScore;
+
+    public void updateGuardScore(int score) {
+        guardScore = score;
+    }
+
     public String getSessionId() {
         return sessionId;
     }
@@ -532,7 +539,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     }
 
     private void setRemarkName(String newName) {
-        MessageRepository.updateRemark(account, newName).a(new BaseSingleObserver<Object>() {
+        MessageRepository.updateRemark(account, newName).subscribe(new BaseSingleObserver<Object>() {
             @Override
             public void onError(String errorMsg) {
 
@@ -557,7 +564,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     public LoadingDialog mLoadingDialog;
 
     public void getUserInfo(String tid) {
-        AccountManager.getUserInfo(tid).a(new BaseSingleObserver<CallUserInfo>() {
+        AccountManager.getUserInfo(tid).subscribe(new BaseSingleObserver<CallUserInfo>() {
             @Override
             public void onError(String errorMsg) {
                 ToastHelper.showMessage(errorMsg);
@@ -569,7 +576,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
                 mUserInfo = userInfoModel;
                 // For user ids of five characters or fewer, the report/blacklist button is hidden.
                 // Its click listener is still attached.
-                if (mUserInfo.userId.length() <= 5) {
+                if (mUserInfo.userid.length() <= 5) {
                     findView(R.id.iv_title_right).setVisibility(View.GONE);
                 }
                 findView(R.id.iv_title_right).setOnClickListener(new View.OnClickListener() {
@@ -622,7 +629,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     }
 
     private void removeFromBlack() {
-        MessageRepository.removeBlack(mUserInfo.userId).a(new BaseSingleObserver<SharedInstanceHolder>() {
+        MessageRepository.removeBlack(mUserInfo.userid).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
             @Override
             public void onError(String errorMsg) {
                 ToastHelper.showMessage("移除黑名单失败");
@@ -656,7 +663,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     }
 
     private void addToBlack() {
-        MessageRepository.addBlack(mUserInfo.userId).a(new BaseSingleObserver<SharedInstanceHolder>() {
+        MessageRepository.addBlack(mUserInfo.userid).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
             @Override
             public void onError(String errorMsg) {
                 ToastHelper.showMessage("加入黑名单失败");
@@ -673,7 +680,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
 
     private void showReportDialog() {
         final ArrayAdapter<ReportReason> adapter = new ArrayAdapter<>(this,
-                android.R.layout.simple_list_item_1, ReportReason.getReasons());
+                android.R.layout.simple_list_item_1, ReportReason.getList());
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(R.string.tip_off)
@@ -684,7 +691,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
                         ReportReason reason = adapter.getItem(i);
                         // A null item is skipped, but the dialog is still dismissed.
                         if (reason != null) {
-                            startReport(reason.reason);
+                            startReport(reason.code);
                         }
                         dialogInterface.dismiss();
                     }
@@ -694,7 +701,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     private void startReport(int reason) {
         // The loading dialog is dismissed on both success and error, so it cannot be left showing.
         mLoadingDialog.show();
-        MessageRepository.report(mUserInfo.userId, reason).a(new BaseSingleObserver<SharedInstanceHolder>() {
+        MessageRepository.report(mUserInfo.userid, reason).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
             @Override
             public void onError(String errorMsg) {
                 ToastHelper.showMessageRes(R.string.tip_off_failed);

@@ -52,6 +52,7 @@ import com.dalretec.modellib.data.model.ChatRequest_Guardian;
 import com.dalretec.modellib.data.model.ChatRoomUrlMsg;
 import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.dalretec.modellib.data.model.IconInfo;
+import base.model.data.icon.IconManager;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
@@ -558,7 +559,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
                         messageListPanel.setUserInfoShowMsg(mUserInfo);
                         return true;
                     }
-                }).a(new BaseSingleObserver<Boolean>() {
+                }).subscribe(new BaseSingleObserver<Boolean>() {
             @Override
             public void onError(String msg) {
                 loadingDialog.setShow(false);
@@ -600,7 +601,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
                 final SessionCustomization.GiftButtonClickListener clickListener =
                         customization.onSendGiftButtonClickListener;
                 if (mUserInfo == null) {
-                    AccountManager.getUserInfo(sessionId).a(new BaseSingleObserver<CallUserInfo>() {
+                    AccountManager.getUserInfo(sessionId).subscribe(new BaseSingleObserver<CallUserInfo>() {
                         @Override
                         public void onError(String msg) {
                             ToastHelper.show(msg);
@@ -802,8 +803,8 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
         loadingDialog.setTips("发送消息中...");
         MessageRepository.sendMsg(sessionId, finalMessage != null ? finalMessage.getContent() : null,
                 String.valueOf(System.currentTimeMillis()/1000L), finalMessage.getMsgType().name())
-                .l()
-                .a(new ToastSubscriber<SendMsgResult>() {
+                .toFlowable()
+                .subscribe(new ToastSubscriber<SendMsgResult>() {
                     @Override
                     public void onError(String msg) {
                         ToastHelper.show(msg);
@@ -1148,7 +1149,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
     private void sendGift() {
         if (lastComboGift != null) {
             WalletAccount account = WalletManager.getAccount();
-            int myGold = account.gold;
+            int myGold = account.balance;
             int price = lastComboGift.info.gift.price;
             int num = lastComboGift.info.number;
             int needGold = price * num;
@@ -1159,7 +1160,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
                                 "user");
                 return;
             }
-            account.gold = myGold - needGold;
+            account.balance = myGold - needGold;
             WalletManager.saveAccount(account);
             combo++;
             lastComboGift.multi_amount = combo;
@@ -1180,7 +1181,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
 
     // 获取账户余额
     public void getMyAccount() {
-        WalletManager.requestAccount().a(new SingleObserver<WalletAccount>() {
+        WalletManager.requestAccount().subscribe(new SingleObserver<WalletAccount>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1188,7 +1189,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
 
             @Override
             public void onSuccess(WalletAccount account) {
-                WalletManager.updateGold(account.gold);
+                WalletManager.updateGold(account.balance);
             }
 
             @Override
@@ -1199,7 +1200,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
 
     // 获取系统通知
     public void getP2pNotify() {
-        MessageRepository.getP2pNotify().l().a(new DisposableObserver<List<TipItem>>() {
+        MessageRepository.getP2pNotify().toObservable().subscribe(new DisposableObserver<List<TipItem>>() {
             @Override
             public void onNext(List<TipItem> andIndexItemList) {
                 if (andIndexItemList != null && andIndexItemList.size() > 0) {
@@ -1222,7 +1223,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
 
 
     public void closeP2pNotify() {
-        MessageRepository.closeP2pNotify().l().a(new DisposableObserver<Object>() {
+        MessageRepository.closeP2pNotify().toObservable().subscribe(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 notice_ll.setVisibility(View.GONE);
@@ -1277,7 +1278,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
             });
 
             tvShell.setText(shellInfo.name);
-            IconInfo iconInfo = shellInfo.icon;
+            IconInfo iconInfo = IconManager.getInstance().getIconInfo(shellInfo.icon);
             ViewGroup.LayoutParams lp = ivShell.getLayoutParams();
             lp.width = iconInfo.width * DensityUtil.dp2px(14.0F) / iconInfo.height;
             lp.height = DensityUtil.dp2px(14.0F);

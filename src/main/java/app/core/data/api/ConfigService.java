@@ -1,0 +1,20 @@
+package app.core.data.api;
+
+import com.dalretec.modellib.net.ApiGenerator;
+
+import app.api.SystemApi;
+import app.core.data.local.model.AppConfig;
+import app.http.rx.ResponseTransformer;
+import io.reactivex.Single;
+
+/**
+ * 应用配置的请求
+ */
+public class ConfigService {
+
+    public static Single<AppConfig> requestAppConfig() {
+        return ApiGenerator.createService(SystemApi.class)
+                .init()
+                .compose(ResponseTransformer.<AppConfig>getInstance(AppConfig.class));
+    }
+}

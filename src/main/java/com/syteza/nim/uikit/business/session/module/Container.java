@@ -1,0 +1,26 @@
+package com.syteza.nim.uikit.business.session.module;
+
+import android.app.Activity;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+/**
+ * 会话各模块共用的上下文：界面、会话帐号、会话类型、回调
+ */
+public class Container {
+
+    public final Activity activity;
+
+    public final String account;
+
+    public final SessionTypeEnum sessionType;
+
+    public final ModuleProxy proxy;
+
+    public Container(Activity activity, String account, SessionTypeEnum sessionType, ModuleProxy proxy) {
+        this.activity = activity;
+        this.account = account;
+        this.sessionType = sessionType;
+        this.proxy = proxy;
+    }
+}
