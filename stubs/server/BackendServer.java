@@ -59,6 +59,8 @@ public class BackendServer {
     public static JsonObject recentHead;
     public static String wxAppId;
     public static final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** 发出的群红包 */
+    public static final JsonArray redPackets = new JsonArray();
 
     private static HttpServer server;
     private static final Gson gson = new Gson();
@@ -101,6 +103,12 @@ public class BackendServer {
         teenagerPasswords.clear();
         teenagerOn.clear();
         reports.clear();
+        profile.clear();
+        while (sayHello.size() > 0) sayHello.remove(0);
+        while (redPackets.size() > 0) redPackets.remove(0);
+        for (JsonElement e : data.getAsJsonArray("say_hello")) {
+            sayHello.add(e.getAsJsonObject().deepCopy());
+        }
     }
 
     static {
@@ -343,6 +351,201 @@ public class BackendServer {
             reports.add(new HashMap<>(p));
             return new JsonObject();
         });
+    }
+
+    /** 我的资料里改过的字段（头像等），上传过的文件地址 */
+    public static final Map<String, String> profile = new HashMap<>();
+    /** 打招呼的话（文字、图片、语音），按 mediatype 区分 */
+    public static final JsonArray sayHello = new JsonArray();
+
+    static {
+        // 上传文件：返回文件地址
+        handlers.put("/user/upload.php", p -> {
+            requireLogin();
+            if (p.get("file") == null) {
+                throw new Fail(100, "参数错误");
+            }
+            Map<String, String> out = new HashMap<>();
+            out.put("url", "https://img.example/upload/" + p.get("file"));
+            return out;
+        });
+        // 修改资料：收到的字段记在 profile
+        handlers.put("/user/update.php", p -> {
+            requireLogin();
+            profile.putAll(p);
+            return new JsonObject();
+        });
+        // 打招呼的话：列表、添加、删除
+        handlers.put("/user/accost/sayhello_list.php", p -> {
+            requireLogin();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : sayHello) {
+                if (e.getAsJsonObject().get("mediatype").getAsString().equals(p.get("mediatype"))) out.add(e);
+            }
+            return out;
+        });
+        handlers.put("/user/accost/sayhello_add.php", p -> {
+            requireLogin();
+            String type = p.get("mediatype");
+            if (isEmpty(type) || ("text".equals(type) ? isEmpty(p.get("content")) : isEmpty(p.get("url")))) {
+                throw new Fail(100, "参数错误");
+            }
+            JsonObject word = new JsonObject();
+            word.addProperty("id", String.valueOf(System.nanoTime()));
+            word.addProperty("mediatype", type);
+            word.addProperty("content", p.get("content"));
+            word.addProperty("url", p.get("url"));
+            word.addProperty("delete", "0");
+            sayHello.add(word);
+            Map<String, String> out = new HashMap<>();
+            out.put("id", word.get("id").getAsString());
+            return out;
+        });
+        handlers.put("/user/accost/sayhello_delete.php", p -> {
+            requireLogin();
+            for (int i = 0; i < sayHello.size(); i++) {
+                if (sayHello.get(i).getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
+                    sayHello.remove(i);
+                    return new JsonObject();
+                }
+            }
+            throw new Fail(404, "打招呼不存在");
+        });
+    }
+
+    /** 打招呼会话（chat2）：回复用的话、一键回复 */
+    static {
+        // 回复打招呼可选的话：我的文字打招呼
+        handlers.put("/msg/greet_list.php", p -> {
+            requireLogin();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : sayHello) {
+                if ("text".equals(e.getAsJsonObject().get("mediatype").getAsString())) out.add(e.getAsJsonObject().get("content"));
+            }
+            return out;
+        });
+        // 一键回复：userids 为 JSON 数组，回复到存在的用户，返回这些用户
+        handlers.put("/msg/greet_reply.php", p -> {
+            requireLogin();
+            if (isEmpty(p.get("msg")) || isEmpty(p.get("userids"))) {
+                throw new Fail(100, "参数错误");
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(p.get("userids")).getAsJsonArray()) {
+                if (users.containsKey(e.getAsString())) ids.add(e.getAsString());
+            }
+            JsonObject out = new JsonObject();
+            out.add("userIds", ids);
+            return out;
+        });
+    }
+
+    /** 群聊红包（chat2）：金币从我的余额扣，每个红包至少 1 金币 */
+    static {
+        handlers.put("/user/putpackets.php", p -> {
+            requireLogin();
+            int gold, num;
+            try {
+                gold = Integer.parseInt(p.get("goldnum"));
+                num = Integer.parseInt(p.get("num"));
+            } catch (NumberFormatException e) {
+                throw new Fail(100, "参数错误");
+            }
+            if (isEmpty(p.get("roomid")) || gold <= 0 || num <= 0) {
+                throw new Fail(100, "参数错误");
+            }
+            if (num > gold) {
+                throw new Fail(101, "每个红包至少1金币");
+            }
+            int balance = wallet.get("balance").getAsInt();
+            if (balance < gold) {
+                throw new Fail(202, "金币不足");
+            }
+            wallet.addProperty("balance", balance - gold);
+            JsonObject rp = new JsonObject();
+            rp.addProperty("redpacketId", String.valueOf(System.nanoTime()));
+            rp.addProperty("money", String.valueOf(gold));
+            rp.addProperty("num", num);
+            rp.addProperty("roomid", p.get("roomid"));
+            rp.addProperty("description", isEmpty(p.get("remark")) ? "恭喜发财，大吉大利" : p.get("remark"));
+            redPackets.add(rp);
+            JsonObject out = new JsonObject();
+            out.add("redpacket", rp);
+            return out;
+        });
+    }
+
+    /** 通话（calls）：结束时按时长算花费；快速视频：匹配一个在线的对方 */
+    static {
+        // 通话结束：duration 秒，对方每分钟视频价格，按开始的分钟数计费，从我的余额扣
+        handlers.put("/video/call_end.php", p -> {
+            requireLogin();
+            JsonObject peer = users.get(p.get("to_userid"));
+            if (peer == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            int seconds = isEmpty(p.get("duration")) ? 0 : Integer.parseInt(p.get("duration"));
+            int price = leadingInt(peer.get("video_price").getAsString());
+            int cost = price * ((seconds + 59) / 60);
+            wallet.addProperty("balance", Math.max(0, wallet.get("balance").getAsInt() - cost));
+            JsonObject out = new JsonObject();
+            out.addProperty("roomid", p.get("roomid"));
+            out.addProperty("duration", seconds);
+            out.addProperty("duration_text", String.format("%02d:%02d", seconds / 60, seconds % 60));
+            out.addProperty("price", price);
+            out.addProperty("cost", cost);
+            out.addProperty("hangup_reason", p.get("hangup_reason"));
+            return out;
+        });
+        // 快速视频匹配：指定对方时检查对方，否则挑第一个与我性别不同的用户；给出房间名
+        handlers.put("/video/fast/check_call.php", p -> {
+            requireLogin();
+            JsonObject me = users.get(p.get("userid"));
+            JsonObject peer = null;
+            if (!isEmpty(p.get("to_userid"))) {
+                peer = users.get(p.get("to_userid"));
+            } else {
+                for (JsonObject u : users.values()) {
+                    if (me == null || !u.get("userid").equals(me.get("userid")) && !u.get("gender").equals(me.get("gender"))) {
+                        peer = u;
+                        break;
+                    }
+                }
+            }
+            if (peer == null) {
+                throw new Fail(404, "暂时没有匹配到用户");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("userid", peer.get("userid").getAsString());
+            out.addProperty("avatar", peer.get("avatar").getAsString());
+            out.addProperty("gender", peer.get("gender").getAsString());
+            out.addProperty("supei", "1");
+            out.addProperty("room_name", "fast_" + (me == null ? "0" : me.get("userid").getAsString()) + "_" + peer.get("userid").getAsString());
+            out.addProperty("female_text", peer.get("video_price").getAsString());
+            return out;
+        });
+        // 发起快速视频：对方的每分钟价格
+        handlers.put("/video/fast/start.php", p -> {
+            requireLogin();
+            JsonObject peer = users.get(p.get("to_userid"));
+            if (peer == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            JsonObject rate = new JsonObject();
+            rate.addProperty("fee_rate", leadingInt(peer.get("video_price").getAsString()));
+            JsonObject out = new JsonObject();
+            out.add("data", rate);
+            return out;
+        });
+    }
+
+    /** "50金币/分钟" 里开头的数 */
+    static int leadingInt(String s) {
+        int n = 0;
+        for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+            n = n * 10 + (s.charAt(i) - '0');
+        }
+        return n;
     }
 
     static boolean isEmpty(String s) {

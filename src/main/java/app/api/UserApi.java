@@ -6,6 +6,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
 import com.dalretec.modellib.data.model.RedPacketInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
 import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 
 import app.data.model.MenuExtension;
@@ -136,6 +137,13 @@ public interface UserApi {
     Single<BaseResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
 
     /**
+     * 同 getSayHelloList，按打招呼设置页的数据（SetSayHelloInfo）解析
+     */
+    @FormUrlEncoded
+    @POST("https://app.example/user/accost/sayhello_list.php")
+    Single<BaseResponse<List<SetSayHelloInfo>>> getSayHelloWords(@Field("mediatype") String mediatype);
+
+    /**
      * Follow uses GET with the user id in the query string, the same as deleteFollow.
      */
     @GET("https://app.example/user/addfollow.php")
@@ -184,6 +192,13 @@ public interface UserApi {
     @FormUrlEncoded
     @POST("https://app.example/user/update.php")
     Single<BaseResponse<UserUpdateResp>> updateMedia(@Field("video_pictures_url") String pictures, @Field("image_video_url") String videoPictures);
+
+    /**
+     * 修改头像（上传后得到的地址）
+     */
+    @FormUrlEncoded
+    @POST("https://app.example/user/update.php")
+    Single<BaseResponse<UserUpdateResp>> updateAvatar(@Field("avatar") String avatar);
 
     /**
      * 添加打招呼

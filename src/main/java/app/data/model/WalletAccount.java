@@ -12,4 +12,9 @@ public class WalletAccount {
     public String couponCount;
     @SerializedName("internal_tag")
     public String internalTag;
+
+    // 金币余额
+    public void setGoldCoin(int goldCoin) {
+        this.balance = goldCoin;
+    }
 }

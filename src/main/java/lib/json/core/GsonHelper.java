@@ -12,4 +12,8 @@ public class GsonHelper {
     public String toJson(Object obj) {
         return gson.toJson(obj);
     }
+
+    public <T> T fromJson(String json, java.lang.reflect.Type type) {
+        return gson.fromJson(json, type);
+    }
 }

@@ -98,4 +98,11 @@ public class AccountManager {
                 .deleteFollow(userId)
                 .compose(ResponseTransformer.<SharedInstanceHolder>getInstance(SharedInstanceHolder.class));
     }
+
+    /** 通话中的人脸检测：上传一帧（base64 JPEG） */
+    public static Single<SharedInstanceHolder> faceVerify(String base64Image) {
+        return ApiGenerator.createService(UserApi.class)
+                .analyzeFace(base64Image)
+                .compose(ResponseTransformer.<SharedInstanceHolder>getInstance(SharedInstanceHolder.class));
+    }
 }

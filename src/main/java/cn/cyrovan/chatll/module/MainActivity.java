@@ -1,12 +1,23 @@
 package cn.cyrovan.chatll.module;
 
+import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pingan.baselibs.base.BaseActivity;
 
 import cn.cyrovan.chatll.R;
 import com.syteza.nim.uikit.business.recent.RecentContactsFragment;
+import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
+import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
+import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
+
+import cn.cyrovan.chatll.web.BrowserView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 主页面：底部标签栏，切换首页、卡片和消息
@@ -75,5 +86,60 @@ public class MainActivity extends BaseActivity {
 
     public int getCurrentTab() {
         return currentTab;
+    }
+
+    // 207/208 提示弹窗：页面在前台时直接弹出，否则等回到前台再弹
+    private final List<CommonTextMsg> pendingTextMsgs = new ArrayList<>();
+    private boolean resumed;
+    // 全屏网页（全屏礼物等），返回键关闭
+    private BrowserView fullWebView;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        while (!pendingTextMsgs.isEmpty()) {
+            showOrQueueTextMsg(pendingTextMsgs.remove(0));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    public void showOrQueueTextMsg(CommonTextMsg msg) {
+        MainModuleBridge bridge = MainModuleBridgeManager.getBridge();
+        if (!resumed || bridge == null) {
+            pendingTextMsgs.add(msg);
+            return;
+        }
+        bridge.showError207Dialog(this, msg.errorDialogInfo);
+    }
+
+    // 服务端要求人脸验证：打开实名认证页
+    public void startFaceDetection() {
+        startActivity(new Intent().setClassName(this, "cn.cyrovan.chatll.module.face.RealVerifyAct"));
+    }
+
+    public void loadWebUrl(String url) {
+        if (fullWebView == null) {
+            fullWebView = new BrowserView(this);
+            fullWebView.setBackgroundColor(Color.TRANSPARENT);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(fullWebView,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        fullWebView.loadUrl(url);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fullWebView != null) {
+            ((ViewGroup) fullWebView.getParent()).removeView(fullWebView);
+            fullWebView = null;
+            return;
+        }
+        super.onBackPressed();
     }
 }

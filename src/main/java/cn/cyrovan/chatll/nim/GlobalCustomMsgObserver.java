@@ -50,9 +50,9 @@ public class GlobalCustomMsgObserver implements Observer<List<IMMessage>> {
 
         if (customMsg instanceof GiftChatMsg && activity != null) {
             GiftChatMsg giftMsg = ((GiftChatMsg) msg.getAttachment());
-            if (giftMsg.info != null && giftMsg.info.giftInMsg != null) {
-                if (TextUtils.isEmpty(giftMsg.info.giftInMsg.getAnimUrl())
-                        && TextUtils.isEmpty(giftMsg.info.giftInMsg.getEffectUrl())) return true;
+            if (giftMsg.info != null && giftMsg.info.gift != null) {
+                if (TextUtils.isEmpty(giftMsg.info.gift.getAnimUrl())
+                        && TextUtils.isEmpty(giftMsg.info.gift.getEffectUrl())) return true;
 
                 if (activity instanceof P2PMessageActivity) {
                     if (!msg.getSessionId().equals(((P2PMessageActivity) activity).getSessionId())

@@ -116,7 +116,7 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
                 } else {
                     Activity activity = ActivityTracker.instance().getTopActivity();
                     if (activity != null && !activity.isFinishing()) {
-                        new ErrorCode207Dialog().setErrorInfo(msg.errorDialogInfo)
+                        new ErrorCode207Dialog().setInfo(msg.errorDialogInfo)
                                 .show(((FragmentActivity) activity).getSupportFragmentManager(), null);
                     }
                 }

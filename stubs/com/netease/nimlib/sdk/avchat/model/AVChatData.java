@@ -23,4 +23,8 @@ public class AVChatData implements Serializable {
     public String getAccount() {
         return account;
     }
+
+    public AVChatType getChatType() {
+        return chatType;
+    }
 }

@@ -35,4 +35,12 @@ public class AppConfig {
 
     // "1": 单聊里提示其他会话的新消息
     public String showNextMsgPop;
+
+    // "1": 显示抽奖入口（show_luck_draw / hidden_luck_draw 通知改它）
+    @SerializedName("luck_draw")
+    public String luckDraw;
+
+    public void setLuckDraw(String luckDraw) {
+        this.luckDraw = luckDraw;
+    }
 }

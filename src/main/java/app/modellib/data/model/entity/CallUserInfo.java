@@ -64,6 +64,9 @@ public class CallUserInfo implements Serializable {
     public String greetStatus;
     @SerializedName("real_verify_status")
     public int realVerifyStatus;
+    // 为 1 时消息页不显示打招呼汇总（RecContactsHeadView）
+    @SerializedName("status")
+    public int status;
     @SerializedName("verify_tip_flag")
     public int verifyTipFlag;
     @SerializedName("growing")

@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.face;
 
-import helper.ClickGuard;
+import utils.ClickUtil;
 import helper.FaceVerifyNavigator;
 import app.base.common.utils.PermissionHelper;
 import utils.ToastUtil;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import cn.cyrovan.chatll.R;
 
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.modellib.data.model.UserInfo;
@@ -33,11 +33,11 @@ import verify.VerifyPresenter;
 
 import repository.BannerService;
 
-import jQq1bCFM1.a1tAO_2;
-import jQq1bCFM1.eOYA1rVL4_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.BiFunction;
 
-import mGucdrePK8.fsyUDBOYL_2;
-import mGucdrePK8.hTUAPh_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import network.RequestCallback;
 
@@ -92,7 +92,7 @@ public class RealVerifyAct extends BaseActivity {
     public void initTo() {
         // Clearing first means the container holds only the step-one view added below.
         contentLayout.removeAllViews();
-        userInfo = BannerService.getUserInfo();
+        userInfo = BannerService.getCurrentUser();
         tabLayout = (RelativeLayout) findViewById(R.id.tab_layout);
         tabLayout.getChildAt(0).setSelected(true);
         // Each tab takes 52% of the screen width
@@ -121,7 +121,7 @@ public class RealVerifyAct extends BaseActivity {
         contentView.findViewById(R.id.update_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Result 1 is the only value onDialogResult acts on.
@@ -270,7 +270,7 @@ public class RealVerifyAct extends BaseActivity {
      */
     public final void uploadImage(String imgPath) {
         loadingDialog.show();
-        hTUAPh_2<String> observable = BannerService.uploadFile(imgPath);
+        Observable<String> observable = BannerService.uploadFile(imgPath);
         // A null observable is reported as a failed upload before any callback is attached.
         if (observable == null) {
             ToastUtil.showToast(R.string.upload_failed);
@@ -279,11 +279,11 @@ public class RealVerifyAct extends BaseActivity {
             return;
         }
         // Upload the file, then update the user with the returned URL
-        observable.Ffwe(new a1tAO_2<String, fsyUDBOYL_2<String>>() {
+        observable.flatMap(new Function<String, ObservableSource<String>>() {
             @Override
-            public fsyUDBOYL_2<String> apply(final String url) throws Exception {
+            public ObservableSource<String> apply(final String url) throws Exception {
                 // The combiner discards the update response and yields the uploaded url.
-                return hTUAPh_2.BdNj(BannerService.updateAvatar(url), hTUAPh_2.N67EOc(url), new eOYA1rVL4_2<UserUpdateResp, String, String>() {
+                return Observable.zip(BannerService.updateAvatar(url), Observable.just(url), new BiFunction<UserUpdateResp, String, String>() {
                     @Override
                     public String apply(UserUpdateResp updateResp, String result) throws Exception {
                         return url;
@@ -291,7 +291,7 @@ public class RealVerifyAct extends BaseActivity {
 
                 });
             }
-        }).DERoA50Xq(new RequestCallback<String>() {
+        }).subscribe(new RequestCallback<String>() {
             @Override
             public void onSuccess(String tResponse) {
                 ToastUtil.showToast(R.string.upload_success);

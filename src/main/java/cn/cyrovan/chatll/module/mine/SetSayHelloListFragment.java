@@ -39,7 +39,7 @@ import cn.cyrovan.chatll.module.mine.adapter.SetSayHelloAdapter;
 import cn.cyrovan.chatll.mvp.presenter.SetSayHelloPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -103,7 +103,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
     @Override
     public void initView() {
         presenter = new SetSayHelloPresenter(this);
-        userInfo = BannerService.getUserInfo();
+        userInfo = BannerService.getCurrentUser();
         loadingDialog = new LoadingDialog(getContext());
         // Presenter, user info and loading dialog are rebuilt on every initView call; only the
         // list wiring after this guard is one-time.

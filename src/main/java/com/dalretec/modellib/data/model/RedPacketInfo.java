@@ -1,7 +1,10 @@
 package com.dalretec.modellib.data.model;
 
+import java.io.Serializable;
+
 /**
- * 接口返回的数据模型（Gson 解析）；目前没有代码读它的字段
+ * 发红包接口返回：发出的红包
  */
-public class RedPacketInfo {
+public class RedPacketInfo implements Serializable {
+    public UserUpdateResp.Redpacket redpacket;
 }

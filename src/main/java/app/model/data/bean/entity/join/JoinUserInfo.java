@@ -15,4 +15,10 @@ public class JoinUserInfo implements Serializable {
     public int userType;
     public String wealthLevel;
     public String charmLevel;
+    // 1 = 会话不可删除
+    public int deleteLock;
+    // 进场用户（群聊）：id、等级与财富等级
+    public String userId;
+    public String level;
+    public String extraLevel;
 }

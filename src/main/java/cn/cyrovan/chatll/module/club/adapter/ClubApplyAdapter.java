@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.club.adapter;
 
-import icon.IconCache;
+import base.model.data.icon.IconManager;
 
 import image.ImageLoader;
 
@@ -62,7 +62,7 @@ public class ClubApplyAdapter extends BaseQuickAdapter<ClubApplyInfo, BaseViewHo
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             for (int i = 0; i < item.icons.size(); i++) {
                 String icon = item.icons.get(i);
-                IconInfo info = IconCache.getInstance().getIconInfo(icon);
+                IconInfo info = IconManager.getInstance().getIconInfo(icon);
                 // Icons missing from IconCache are skipped. The tag row still turns visible even
                 // if every icon is skipped.
                 if (info == null) continue;

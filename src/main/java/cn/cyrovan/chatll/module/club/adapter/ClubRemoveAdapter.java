@@ -1,6 +1,6 @@
 package cn.cyrovan.chatll.module.club.adapter;
 
-import icon.IconCache;
+import base.model.data.icon.IconManager;
 
 import image.ImageLoader;
 
@@ -53,7 +53,7 @@ public class ClubRemoveAdapter extends BaseQuickAdapter<ClubMemberInfo, BaseView
                 String icon = item.icons.get(i);
                 // Icon names unknown to IconCache are skipped; the row still becomes visible if
                 // all are skipped.
-                IconInfo info = IconCache.getInstance().getIconInfo(icon);
+                IconInfo info = IconManager.getInstance().getIconInfo(icon);
                 if (info == null) continue;
                 ImageView imageView = new ImageView(mContext);
                 // Badge width keeps the icon's w/h ratio at 14dp height with integer division

@@ -31,12 +31,13 @@ import android.widget.Toast;
 import cn.cyrovan.chatll.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.compress.CompressImgUtil;
 import com.luck.picture.lib.compress.CompressInterface;
 import com.luck.picture.lib.config.Constants;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.tools.MediaSelectorUtil;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.pingan.baselibs.widget.ActionSheetDialog;
@@ -52,7 +53,7 @@ import com.syteza.record.widget.FocusImageView;
 
 import app.navigation.Navigator;
 import lib.json.core.GsonHelper;
-import lib.json.core.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import common.base.lib.util.DensityUtil;
 import lib.base.common.utils.ToastHelper;
 
@@ -151,14 +152,14 @@ public class VideoRecordActivity extends RecordBaseActivity implements
             // Request 1 returns the whole picked list with result code 100. Request 2 forwards
             // only the first picked path as type 1.
             case 1:
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                selectedMedia = PictureSelector.obtainSelectorList(data);
                 if (selectedMedia != null && !selectedMedia.isEmpty()) {
                     finishWithResult(100);
                 }
                 break;
 
             case 2:
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                selectedMedia = PictureSelector.obtainSelectorList(data);
                 if (selectedMedia != null && !selectedMedia.isEmpty() && selectedMedia.get(0) != null && !TextUtils.isEmpty(selectedMedia.get(0).getPath())) {
                     dispatchResult(selectedMedia.get(0).getPath(), 1);
                 }
@@ -384,9 +385,9 @@ public class VideoRecordActivity extends RecordBaseActivity implements
     private void addVideoMedia(String path) {
         LocalMedia localMedia = new LocalMedia();
         localMedia.setPath(path);
-        localMedia.setPictureType(PictureMimeType.createVideoType(path));
-        localMedia.setDuration(PictureMimeType.getLocalVideoDuration(path));
-        localMedia.setMimeType(2);
+        localMedia.setMimeType(MediaUtils.getMimeTypeFromMediaUrl(path));
+        localMedia.setDuration(MediaUtils.getVideoSize(this, path).getDuration());
+        localMedia.setChooseModel(2);
         if (selectedMedia != null) {
             selectedMedia.clear();
         } else {
@@ -478,7 +479,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements
             PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.SELECT_PIC);
         }
         if (!TextUtils.isEmpty(mediaJson)) {
-            selectedMedia = gson.fromJson(mediaJson, new TypeCapture<List<LocalMedia>>() {
+            selectedMedia = gson.fromJson(mediaJson, new TypeToken<List<LocalMedia>>() {
             }.getType());
         }
 
@@ -733,9 +734,9 @@ public class VideoRecordActivity extends RecordBaseActivity implements
     private void addImageMedia(String path) {
         LocalMedia localMedia = new LocalMedia();
         localMedia.setPath(path);
-        localMedia.setPictureType(PictureMimeType.createImageType(path));
+        localMedia.setMimeType(MediaUtils.getMimeTypeFromMediaUrl(path));
         localMedia.setDuration(0);
-        localMedia.setMimeType(1);
+        localMedia.setChooseModel(1);
         if (selectedMedia == null) {
             selectedMedia = new ArrayList<>();
         }

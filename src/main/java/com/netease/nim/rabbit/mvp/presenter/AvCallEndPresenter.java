@@ -20,9 +20,9 @@ public class AvCallEndPresenter extends BasePresenter<AvCallEndMvpView> {
      * and never the view.
      */
     public void focus(String accountId){
-        addSubscribe(AccountManager.fetchFocus(accountId)
-                .l()
-                .f(new ToastSubscriber<SharedInstanceHolder>(){
+        addSubscribe(AccountManager.follow(accountId)
+                .toFlowable()
+                .subscribeWith(new ToastSubscriber<SharedInstanceHolder>(){
                     @Override
                     public void onError(String err) {
                         super.onError(err);
@@ -41,8 +41,8 @@ public class AvCallEndPresenter extends BasePresenter<AvCallEndMvpView> {
      */
     public void getEndData(String roomId, String otherAccId, String myAccId,String duration,String hangupReason) {
         addSubscribe(CallEndRepository.fetchEndData(roomId, otherAccId, myAccId,duration,hangupReason)
-                .l()
-                .f(new ToastSubscriber<CallEndInfo>() {
+                .toFlowable()
+                .subscribeWith(new ToastSubscriber<CallEndInfo>() {
 
                     @Override
                     public void onError(String err) {

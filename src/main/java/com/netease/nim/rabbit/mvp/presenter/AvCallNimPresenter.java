@@ -291,7 +291,7 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
         // 服务器通知断开
         if (code == 11004) {
             if (mView == null) return;
-            onHangUp(2, mView.getCallConfig().mUserInfo.accountId, "success", mView.getCallConfig().chatId);
+            onHangUp(2, mView.getCallConfig().mUserInfo.userid, "success", mView.getCallConfig().chatId);
             mView.closeSessions(2);
         }
     }
@@ -350,7 +350,7 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
             // The local phone ended the call. If it was never established, an incoming call counts
             // as our reject and an outgoing one as the caller hanging up.
             onHangUp(0
-                    , data.mUserInfo == null ? null : data.mUserInfo.accountId
+                    , data.mUserInfo == null ? null : data.mUserInfo.userid
                     , data.isCallEstablish ? "success" : data.isIncomingCall ? "reject" : "caller_hangup"
                     , data.chatId);
 
@@ -394,7 +394,7 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
                 // call means the caller hung up and an outgoing one means the callee rejected.
                 // This is the mirror of the local-phone case.
                 onHangUp(0
-                        , data.otherUserInfo == null ? null : data.otherUserInfo.accountId
+                        , data.otherUserInfo == null ? null : data.otherUserInfo.userid
                         , data.isCallEstablish ? "success" : data.isIncomingCall ? "caller_hangup" : "reject"
                         , data.chatId);
                 mView.setOtherHangUp(true);

@@ -59,7 +59,7 @@ public class RecContactsHeadView extends FrameLayout {
 
     private void initView(@NonNull Context context) {
         // Read once here; setNewData and notifyHelloRecenter check status on this stored object.
-        userInfo = AccountManager.getUserInfo();
+        userInfo = AccountManager.getCurrentUser();
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_rec_contacts_header, this);
         rv_header = (RecyclerView) rootView.findViewById(R.id.rv_header);
         rv_header.setFocusableInTouchMode(false);

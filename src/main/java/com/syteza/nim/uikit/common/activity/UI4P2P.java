@@ -111,11 +111,8 @@ public abstract class UI4P2P extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(fragment.getContainerId(), fragment);
-        try {
-            transaction.commitNowAllowingStateLoss();
-        } catch (Exception e) {
-            transaction.commitAllowingStateLoss();
-        }
+        // 立即提交；出错时不再重提同一事务（那会把同一 fragment 再加一次）
+        transaction.commitNowAllowingStateLoss();
         return fragment;
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalretec.modellib.net.ApiGenerator;
 
 import app.api.UserApi;
+import base.lib.app.activity.ActivityTracker;
+import com.syteza.nim.uikit.rabbit.custommsg.msg.GuardMsg;
 import app.data.model.GuardInfo;
 import app.http.rx.BaseSingleObserver;
 import app.http.rx.ResponseTransformer;
@@ -38,5 +40,20 @@ public class GuardUtils {
                         ToastHelper.showText(msg);
                     }
                 });
+    }
+
+    /**
+     * 守护成功：在最上面的页面弹出提示
+     */
+    public static void showGuardSuccessDialog(GuardMsg msg) {
+        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        if (activity == null || activity.isFinishing() || msg == null) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(msg.tips)
+                .setMessage(msg.msg)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

@@ -237,14 +237,14 @@ public class GreetChatActivity extends AppCompatActivity {
         if (greetView == null) {
             greetView = getLayoutInflater().inflate(R.layout.pop_greet_chat, null, false);
             wheelView = greetView.findViewById(R.id.wheelview_single);
-            wheelView.a(greetList, new Random().nextInt(greetList.size()));
+            wheelView.setItems(greetList, new Random().nextInt(greetList.size()));
             wheelView.setTextColor(0xFF333333);
             wheelView.setTextSize(16f);
             WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
-            dividerConfig.a(0.0F);
-            dividerConfig.b(0xFFcccccc);
-            dividerConfig.a(100);
-            dividerConfig.b((float) DisplayUtil.dp2px(this, 1.0f));
+            dividerConfig.setRatio(0.0F);
+            dividerConfig.setColor(0xFFcccccc);
+            dividerConfig.setAlpha(100);
+            dividerConfig.setThick((float) DisplayUtil.dp2px(this, 1.0f));
             wheelView.setDividerConfig(dividerConfig);
             wheelView.setLineSpaceMultiplier(3f);
             wheelView.setUseWeight(true);
@@ -270,7 +270,7 @@ public class GreetChatActivity extends AppCompatActivity {
         } else {
             // Same view as the wheelView field, looked up again from the reused layout.
             WheelView wheelView = greetView.findViewById(R.id.wheelview_single);
-            wheelView.a(greetList, new Random().nextInt(greetList.size()));
+            wheelView.setItems(greetList, new Random().nextInt(greetList.size()));
         }
         TextView replyUserCountTv = greetView.findViewById(R.id.reply_tv);
         if (contacts != null && contacts.size() > 0) {

@@ -306,7 +306,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         CustomMessageConfig config = new CustomMessageConfig();
         RedPacketMsg msg = new RedPacketMsg();
         UserUpdateResp.Redpacket data = info.redpacket;
-        msg.redpacketId = data.id;
+        msg.redpacketId = data.redpacketId;
         msg.description = data.description;
         msg.avatar = data.avatar;
         msg.money = data.money;

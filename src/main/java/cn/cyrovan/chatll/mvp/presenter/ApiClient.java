@@ -1,0 +1,163 @@
+package cn.cyrovan.chatll.mvp.presenter;
+
+import android.graphics.Bitmap;
+
+import com.dalretec.modellib.data.model.FastCheckResult;
+import com.dalretec.modellib.data.model.FastTextBean;
+import com.dalretec.modellib.data.model.FastVideoStartInfo;
+import com.dalretec.modellib.data.model.InitConfig;
+import com.dalretec.modellib.data.model.JoinInfo;
+import com.dalretec.modellib.data.model.UserInfo;
+import com.dalretec.modellib.net.ApiGenerator;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import app.data.net.api.AccountManager;
+import app.http.rx.BaseResponse;
+import app.http.rx.ResponseTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
+/**
+ * 快速视频页用到的接口：按模块分组，返回已解包的数据
+ */
+public class ApiClient {
+
+    interface FastApi {
+        @GET("https://app.example/user/supei/supei_index_text")
+        Single<BaseResponse<FastTextBean>> getFastText();
+
+        @GET("https://app.example/sys/init.php")
+        Single<BaseResponse<InitConfig>> getInitConfig();
+
+        @GET("https://app.example/user/viewinfo.php")
+        Single<BaseResponse<UserInfo>> getUserInfo(@Query("userid") String userid);
+
+        @FormUrlEncoded
+        @POST("https://app.example/user/supei/send_invite")
+        Single<BaseResponse<ApiResponses.ApiResponse>> sendJoinInvite(@Field("channelid") String channelid, @Field("cmd") String cmd, @Field("to_userid") String toid);
+
+        @FormUrlEncoded
+        @POST("https://app.example/user/supei/deal_supei")
+        Single<BaseResponse<Map<String, String>>> replyJoinInvite(@Field("roomid") String channelid, @Field("cmd") String cmd, @Field("deal") String accept);
+
+        @GET("https://api.example/video/fast/check_call.php")
+        Single<BaseResponse<FastCheckResult>> checkCall(@Query("userid") String userid, @Query("to_userid") String toUserid);
+
+        @FormUrlEncoded
+        @POST("https://api.example/video/fast/start.php")
+        Single<BaseResponse<FastVideoStartInfo>> requestFastVideo(@Field("userid") String myId, @Field("cmd") String cmd, @Field("to_userid") String userid);
+
+        @GET("https://api.example/video/cdr/get_token")
+        Single<BaseResponse<Map>> getToken(@Query("uid") String uid);
+
+        @FormUrlEncoded
+        @POST("https://api.example/video/session.php")
+        Single<BaseResponse<JoinInfo>> session(@Field("token") String token, @Field("uid") String uid, @Field("timestamp") String timestamp, @Field("roomid") String rid);
+
+        @FormUrlEncoded
+        @POST("https://api.example/video/stream.php")
+        Single<BaseResponse<ApiResponses.ApiResponse>> stream(@Field("token") String token, @Field("uid") String uid, @Field("roomid") String rid);
+
+        @FormUrlEncoded
+        @POST("https://api.example/video/session/cdr_verify.php")
+        Single<BaseResponse<JoinInfo>> sessionVerify(@Field("token") String token, @Field("uid") String uid, @Field("timestamp") String timestamp, @Field("roomid") String rid, @Field("p") String p);
+
+        @Multipart
+        @POST("https://api.example/video/videoverify.php")
+        Single<BaseResponse<ApiResponses.ApiResponse>> uploadFrame(@Part("token") RequestBody token, @Part MultipartBody.Part frame, @Part("timestamp") RequestBody timestamp, @Part("type") RequestBody type);
+    }
+
+    static FastApi api() {
+        return ApiGenerator.createService(FastApi.class);
+    }
+
+    static <T> Single<T> unwrap(Single<BaseResponse<T>> call, Class<?> type) {
+        return call.compose(ResponseTransformer.<T>getInstance(type));
+    }
+
+    static String myId() {
+        return AccountManager.getCurrentUser() == null ? null : AccountManager.getCurrentUser().getUserId();
+    }
+
+    public static class LoginManager {
+
+        public static Flowable<FastTextBean> getFastText() {
+            return unwrap(api().getFastText(), FastTextBean.class).toFlowable();
+        }
+
+        public static Single<UserInfo> getUserInfo(String userid) {
+            return unwrap(api().getUserInfo(userid), UserInfo.class);
+        }
+
+        public static Flowable<ApiResponses.ApiResponse> sendJoinInvite(String channelid, String cmd, String toid) {
+            return unwrap(api().sendJoinInvite(channelid, cmd, toid), ApiResponses.ApiResponse.class).toFlowable();
+        }
+
+        public static Flowable<Map<String, String>> replyJoinInvite(String channelid, String cmd, String accept) {
+            return unwrap(api().replyJoinInvite(channelid, cmd, accept), Map.class).toFlowable();
+        }
+
+        /** 随机匹配 */
+        public static Flowable<FastCheckResult> checkCall() {
+            return unwrap(api().checkCall(myId(), null), FastCheckResult.class).toFlowable();
+        }
+
+        /** 检查指定的对方 */
+        public static Flowable<FastCheckResult> checkCallTarget(String toUserid) {
+            return unwrap(api().checkCall(myId(), toUserid), FastCheckResult.class).toFlowable();
+        }
+
+        public static Flowable<FastVideoStartInfo> requestFastVideo(String myId, String cmd, String userid) {
+            return unwrap(api().requestFastVideo(myId, cmd, userid), FastVideoStartInfo.class).toFlowable();
+        }
+    }
+
+    public static class ConfigManager {
+
+        public static Single<InitConfig> getInitConfig() {
+            return unwrap(api().getInitConfig(), InitConfig.class);
+        }
+    }
+
+    public static class VideoManager {
+
+        public static Single<Map> getToken(String uid) {
+            return unwrap(api().getToken(uid), Map.class);
+        }
+
+        public static Single<JoinInfo> session(String token, String uid, String timestamp, String rid) {
+            return unwrap(api().session(token, uid, timestamp, rid), JoinInfo.class);
+        }
+
+        public static Single<ApiResponses.ApiResponse> stream(String token, String uid, String rid) {
+            return unwrap(api().stream(token, uid, rid), ApiResponses.ApiResponse.class);
+        }
+
+        public static Single<JoinInfo> sessionVerify(String token, String uid, String timestamp, String rid, String p) {
+            return unwrap(api().sessionVerify(token, uid, timestamp, rid, p), JoinInfo.class);
+        }
+
+        /** 上传一帧画面（JPEG） */
+        public static Single<ApiResponses.ApiResponse> uploadFrame(String token, Bitmap bitmap, String timestamp, int type) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            MediaType text = MediaType.parse("text/plain");
+            MultipartBody.Part frame = MultipartBody.Part.createFormData("file", timestamp + ".jpg",
+                    RequestBody.create(MediaType.parse("image/jpeg"), out.toByteArray()));
+            return unwrap(api().uploadFrame(RequestBody.create(text, token), frame,
+                    RequestBody.create(text, timestamp), RequestBody.create(text, String.valueOf(type))), ApiResponses.ApiResponse.class);
+        }
+    }
+}

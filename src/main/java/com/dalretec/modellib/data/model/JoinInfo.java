@@ -1,0 +1,14 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * 进入通话/房间时服务端给的信息：每分钟价格
+ */
+public class JoinInfo implements Serializable {
+
+    @SerializedName("price")
+    public int price;
+}
