@@ -100,6 +100,8 @@ public class BackendServer {
         wallet = data.getAsJsonObject("wallet");
         recentHead = data.getAsJsonObject("recent_head");
         wxAppId = data.get("wx_appid").getAsString();
+        seedHome(data);
+        seedTeams(data);
         teenagerPasswords.clear();
         teenagerOn.clear();
         reports.clear();
@@ -475,6 +477,90 @@ public class BackendServer {
         });
     }
 
+    /** 群聊大厅（teamchat）：房间的提示文案、弹幕/置顶价格，当前置顶消息 */
+    public static final Map<String, JsonObject> teams = new LinkedHashMap<>();
+    public static final Map<String, JsonObject> teamTops = new HashMap<>();
+    private static final java.util.Random dice = new java.util.Random();
+
+    static void seedTeams(JsonObject data) {
+        teams.clear();
+        teamTops.clear();
+        for (JsonElement e : data.getAsJsonArray("teams")) {
+            teams.put(e.getAsJsonObject().get("roomid").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    static JsonObject teamOf(String roomId) throws Fail {
+        JsonObject team = roomId == null ? null : teams.get(roomId);
+        if (team == null) {
+            throw new Fail(404, "房间不存在");
+        }
+        return team;
+    }
+
+    static {
+        // 进入大厅：提示文案、发消息许可、正在置顶的消息
+        handlers.put("/nearby/chatroom/init.php", p -> {
+            requireLogin();
+            JsonObject team = teamOf(p.get("roomid"));
+            JsonObject out = team.deepCopy();
+            out.remove("barrage_price");
+            out.remove("placement_price");
+            JsonObject send = new JsonObject();
+            send.addProperty("allowed", 1);
+            out.add("sendMsgInfo", send);
+            JsonObject top = teamTops.get(p.get("roomid"));
+            if (top != null) {
+                long left = (top.get("until").getAsLong() - System.currentTimeMillis()) / 1000;
+                if (left > 0) {
+                    JsonObject topMsg = top.deepCopy();
+                    topMsg.remove("until");
+                    topMsg.addProperty("duration", left);
+                    JsonObject wrapper = new JsonObject();
+                    wrapper.add("topMsg", topMsg);
+                    out.add("topMsgWrapper", wrapper);
+                }
+            }
+            return out;
+        });
+        // 大厅发消息前的检查：danmu 0 普通（内容不能为空），1 弹幕、2 置顶按价格扣金币，3 掷骰子
+        handlers.put("/nearby/chatroom/send.php", p -> {
+            requireLogin();
+            JsonObject team = teamOf(p.get("roomid"));
+            int type;
+            try {
+                type = Integer.parseInt(p.get("danmu"));
+            } catch (NumberFormatException e) {
+                throw new Fail(100, "参数错误");
+            }
+            JsonObject out = new JsonObject();
+            if (type == 3) {
+                out.addProperty("dice", 1 + dice.nextInt(6));
+                return out;
+            }
+            if (isEmpty(p.get("content")) || p.get("content").trim().isEmpty()) {
+                throw new Fail(102, "消息内容不能为空");
+            }
+            if (type == 1 || type == 2) {
+                int price = team.get(type == 1 ? "barrage_price" : "placement_price").getAsInt();
+                int balance = wallet.get("balance").getAsInt();
+                if (balance < price) {
+                    throw new Fail(202, "金币不足");
+                }
+                wallet.addProperty("balance", balance - price);
+            }
+            if (type == 2) {
+                JsonObject top = new JsonObject();
+                top.addProperty("content", p.get("content"));
+                top.addProperty("nickname", profile.get("nickname"));
+                top.addProperty("until", System.currentTimeMillis() + team.get("placement_duration").getAsLong() * 1000);
+                teamTops.put(p.get("roomid"), top);
+            }
+            out.addProperty("inputHint", team.get("inputHint").getAsString());
+            return out;
+        });
+    }
+
     /** 通话（calls）：结束时按时长算花费；快速视频：匹配一个在线的对方 */
     static {
         // 通话结束：duration 秒，对方每分钟视频价格，按开始的分钟数计费，从我的余额扣
@@ -556,6 +642,69 @@ public class BackendServer {
         if (!loggedIn) {
             throw new Fail(301, "登录已过期");
         }
+    }
+
+    /** 首页各标签（类型）的用户 id 列表；发出的邀请 */
+    public static final Map<String, JsonArray> homeLists = new HashMap<>();
+    public static final JsonArray invites = new JsonArray();
+
+    static void seedHome(JsonObject data) {
+        homeLists.clear();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("home_lists").entrySet()) {
+            homeLists.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        while (invites.size() > 0) invites.remove(0);
+    }
+
+    /** 列表里的用户：用户资料去掉密码等 */
+    static JsonObject friendOf(JsonObject user) {
+        JsonObject friend = user.deepCopy();
+        friend.remove("password");
+        friend.remove("allow_follow");
+        return friend;
+    }
+
+    static {
+        // 首页标签的用户列表：source 为类型，cursor 之后（为空从头）取 row 个
+        handlers.put("/user/friend_list.php", p -> {
+            requireLogin();
+            JsonArray ids = homeLists.get(p.get("source"));
+            int row = p.get("row") == null ? 20 : Integer.parseInt(p.get("row"));
+            String cursor = p.get("cursor");
+            boolean after = cursor == null || cursor.isEmpty();
+            JsonArray list = new JsonArray();
+            for (int i = 0; ids != null && i < ids.size() && list.size() < row; i++) {
+                String id = ids.get(i).getAsString();
+                if (after && users.containsKey(id)) {
+                    list.add(friendOf(users.get(id)));
+                }
+                after = after || id.equals(cursor);
+            }
+            return list;
+        });
+        // 按 id 或昵称找一个用户
+        handlers.put("/user/search.php", p -> {
+            requireLogin();
+            String key = p.get("key") == null ? "" : p.get("key").trim();
+            for (JsonObject user : users.values()) {
+                if (!key.isEmpty() && (key.equals(user.get("userid").getAsString()) || user.get("nickname").getAsString().contains(key))) {
+                    return friendOf(user);
+                }
+            }
+            throw new Fail(404, "没有找到该用户");
+        });
+        // 邀请一个用户：记下邀请
+        handlers.put("/user/send_invite.php", p -> {
+            requireLogin();
+            if (users.get(p.get("userid")) == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            JsonObject invite = new JsonObject();
+            invite.addProperty("n", p.get("n"));
+            invite.addProperty("userid", p.get("userid"));
+            invites.add(invite);
+            return null;
+        });
     }
 
     static void serve(HttpExchange exchange) throws IOException {

@@ -142,6 +142,13 @@ public final class Navigator {
     }
 
 
+    /**
+     * Leaves the given screen, back to the one under it.
+     */
+    public static void popBack(Activity activity) {
+        activity.finish();
+    }
+
     public static void openAbout(Context context){
         launchActivity(context, AboutActivity.class);
     }

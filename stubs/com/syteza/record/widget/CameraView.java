@@ -1,7 +1,8 @@
 // Stand-in for the recorder's camera preview (com.syteza.record.widget.CameraView): the camera, its
 // OpenGL preview, beauty and filter rendering and the MP4 recorder are devices that do not run here.
-// The view keeps the state the screen sets (camera, filter, beauty level, save path, recording) and
-// tells the filter listener when the filter changes; it shows no picture and writes no file.
+// The view keeps the state the screen sets (camera, filter, beauty level, save path, recording), hands
+// the filter to the preview's ChangeGpuFilter (which would draw with it on a GL thread) and tells the
+// filter listener when the filter changes; it shows no picture and writes no file.
 package com.syteza.record.widget;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.syteza.record.gpufilter.ChangeGpuFilter;
 import com.syteza.record.gpufilter.SlideGpuFilterGroup;
 import com.syteza.record.gpufilter.helper.MagicFilterType;
 
@@ -19,7 +21,7 @@ public class CameraView extends View {
 
     private int cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private int beautyLevel;
-    private MagicFilterType filterType = MagicFilterType.NONE;
+    public final ChangeGpuFilter changeFilter = new ChangeGpuFilter();
     private String savePath;
     private boolean recording;
     private boolean paused;
@@ -44,7 +46,7 @@ public class CameraView extends View {
     }
 
     public void setFilterType(MagicFilterType type) {
-        filterType = type;
+        changeFilter.setFilterType(type);
         if (onFilterChangeListener != null) {
             onFilterChangeListener.onFilterChange(type);
         }

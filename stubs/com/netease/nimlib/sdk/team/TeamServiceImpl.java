@@ -3,6 +3,7 @@
 package com.netease.nimlib.sdk.team;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,6 +23,22 @@ public class TeamServiceImpl implements TeamService {
 
     public static void join(String teamId) {
         INSTANCE.joined.add(teamId);
+    }
+
+    /** 申请入群：聊天大厅是自由加入的群，云端直接同意 */
+    @Override
+    public InvocationFuture<Team> applyJoinTeam(String teamId, String postscript) {
+        joined.add(teamId);
+        return InvocationFuture.<Team>success(new JoinedTeam(teamId));
+    }
+
+    /** 已加入的群 */
+    public static class JoinedTeam implements Team {
+        public final String id;
+
+        JoinedTeam(String id) {
+            this.id = id;
+        }
     }
 
     @Override

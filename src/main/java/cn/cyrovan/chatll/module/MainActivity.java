@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.pingan.baselibs.base.BaseActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import cn.cyrovan.chatll.R;
 import com.syteza.nim.uikit.business.recent.RecentContactsFragment;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
@@ -15,6 +18,8 @@ import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 
 import cn.cyrovan.chatll.web.BrowserView;
+import cn.cyrovan.chatll.module.home.HomeFragment;
+import cn.cyrovan.chatll.sign.CardHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +67,42 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
+        // 首页与卡片标签页第一次选中时创建
+        if (index == 0 && homeFragment == null) {
+            homeFragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, homeFragment).commitNowAllowingStateLoss();
+        }
+        if (index == 1 && cardHomeFragment == null) {
+            cardHomeFragment = new CardHomeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, cardHomeFragment).commitNowAllowingStateLoss();
+        }
+        showTab(homeFragment, index == 0);
+        showTab(cardHomeFragment, index == 1);
         showMsgTab(index == 2);
         currentTab = index;
+    }
+
+    private HomeFragment homeFragment;
+    private CardHomeFragment cardHomeFragment;
+
+    private void showTab(Fragment fragment, boolean show) {
+        if (fragment == null) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        (show ? transaction.show(fragment) : transaction.hide(fragment)).commitNowAllowingStateLoss();
+    }
+
+    // 首页显示时调用：刷新打开着的网页广告（全屏网页）
+    public void refreshWebAd() {
+        if (fullWebView != null) {
+            fullWebView.reload();
+        }
+    }
+
+    // 视频接听开启后，首页标签标为在线
+    public void updateOnlineTab(boolean online) {
+        tabs[0].setActivated(online);
     }
 
     private void showMsgTab(boolean show) {

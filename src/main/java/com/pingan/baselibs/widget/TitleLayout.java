@@ -49,6 +49,17 @@ public class TitleLayout extends FrameLayout {
         backText.setVisibility(VISIBLE);
     }
 
+    public void setBackButton(int iconRes, OnClickListener listener) {
+        setLeftButton(0, iconRes, listener);
+    }
+
+    /**
+     * 右侧的 @ 按钮
+     */
+    public void setTitleRightView(OnClickListener listener) {
+        setRightText("@", listener);
+    }
+
     public void setLeftImageButton(int textRes, int iconRes, OnClickListener listener) {
         setLeftButton(textRes, iconRes, listener);
     }

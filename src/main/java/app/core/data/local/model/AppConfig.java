@@ -40,6 +40,9 @@ public class AppConfig {
     @SerializedName("luck_draw")
     public String luckDraw;
 
+    // "1": 群聊显示小游戏入口
+    public String gameSwitch;
+
     public void setLuckDraw(String luckDraw) {
         this.luckDraw = luckDraw;
     }

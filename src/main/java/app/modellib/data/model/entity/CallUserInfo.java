@@ -7,6 +7,7 @@ import com.dalretec.modellib.data.model.LabelInfo;
 import com.dalretec.modellib.data.model.MedalModel;
 import com.dalretec.modellib.data.model.MyGift;
 import com.dalretec.modellib.data.model.Plist;
+import com.dalretec.modellib.data.model.UserLabelInfo;
 import com.dalretec.modellib.data.model.UserTag;
 import com.dalretec.modellib.data.model.dynamic.UserBlogInfo;
 
@@ -27,6 +28,10 @@ public class CallUserInfo implements Serializable {
 
     @SerializedName("userid")
     public String userid;
+    // 1: 土豪（进场看财富等级 extraLevel），其他看 level
+    public int userType;
+    public GrowingValue level;
+    public GrowingValue extraLevel;
     @SerializedName("username")
     public String username;
     @SerializedName("password")
@@ -94,6 +99,15 @@ public class CallUserInfo implements Serializable {
 
     // 财富值
     public Wealth wealth;
+
+    // 通话页的土豪、魅力等级
+    @SerializedName("tuhao")
+    public UserLabelInfo tuhao;
+    @SerializedName("charm")
+    public UserLabelInfo charm;
+    // 通话每分钟积分的十倍
+    @SerializedName("point_rate")
+    public int pointRate;
 
     public static class Wealth implements Serializable {
         public int amount;

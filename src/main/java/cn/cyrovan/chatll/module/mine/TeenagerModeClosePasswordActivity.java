@@ -135,7 +135,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
                     PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false);
                     if(type==1){
                         Navigator.openCompleteInfoWithUser(TeenagerModeClosePasswordActivity.this,userInfo);
-                    }if(type==2){
+                    }else if(type==2){
                         Navigator.openMain(TeenagerModeClosePasswordActivity.this);
                     }else{
                         AppManager.getInstance().finishAllActivities();

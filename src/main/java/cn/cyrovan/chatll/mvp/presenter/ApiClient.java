@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dalretec.modellib.data.model.FastCheckResult;
 import com.dalretec.modellib.data.model.FastTextBean;
+import com.dalretec.modellib.data.model.Friend;
 import com.dalretec.modellib.data.model.FastVideoStartInfo;
 import com.dalretec.modellib.data.model.InitConfig;
 import com.dalretec.modellib.data.model.JoinInfo;
@@ -11,6 +12,7 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.net.ApiGenerator;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import app.data.net.api.AccountManager;
@@ -77,6 +79,16 @@ public class ApiClient {
         @Multipart
         @POST("https://api.example/video/videoverify.php")
         Single<BaseResponse<ApiResponses.ApiResponse>> uploadFrame(@Part("token") RequestBody token, @Part MultipartBody.Part frame, @Part("timestamp") RequestBody timestamp, @Part("type") RequestBody type);
+
+        @GET("https://app.example/user/friend_list.php")
+        Single<BaseResponse<List<Friend>>> getFriendList(@Query("source") String source, @Query("cursor") String cursor, @Query("row") String row);
+
+        @GET("https://app.example/user/search.php")
+        Single<BaseResponse<UserInfo>> searchUser(@Query("key") String key);
+
+        @FormUrlEncoded
+        @POST("https://app.example/user/send_invite.php")
+        Single<BaseResponse<ApiResponses.ApiResponse>> sendInvite(@Field("n") String n, @Field("userid") String userid);
     }
 
     static FastApi api() {
@@ -121,6 +133,22 @@ public class ApiClient {
 
         public static Flowable<FastVideoStartInfo> requestFastVideo(String myId, String cmd, String userid) {
             return unwrap(api().requestFastVideo(myId, cmd, userid), FastVideoStartInfo.class).toFlowable();
+        }
+
+        /** 一页用户：source 为列表类型，cursor 为上一页最后一个用户（第一页为空），row 为条数 */
+        public static Flowable<List<Friend>> getFriendList(String source, String cursor, String row) {
+            return unwrap(api().getFriendList(source, cursor, row), List.class).toFlowable();
+        }
+
+        public static Single<UserInfo> searchUser(String key) {
+            return unwrap(api().searchUser(key), UserInfo.class);
+        }
+    }
+
+    public static class SocialManager {
+
+        public static Flowable<ApiResponses.ApiResponse> sendInvite(String n, String userId) {
+            return unwrap(api().sendInvite(n, userId), ApiResponses.ApiResponse.class).toFlowable();
         }
     }
 

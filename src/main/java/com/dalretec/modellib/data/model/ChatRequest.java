@@ -3,6 +3,8 @@ package com.dalretec.modellib.data.model;
 import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 
+import app.modellib.data.model.entity.chatroom.ChatTopInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -31,5 +33,11 @@ public class ChatRequest implements Serializable {
     public String tips;
     public String redpackNumDefaultDescribe;
     public String redpackNumDescribe;
-    public int redpackNumDouble;
+    public String redpackNumDouble;
+    // 进群时正在置顶的消息
+    public TopMsgWrapper topMsgWrapper;
+
+    public static class TopMsgWrapper implements Serializable {
+        public ChatTopInfo topMsg;
+    }
 }

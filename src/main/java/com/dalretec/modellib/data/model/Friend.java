@@ -38,6 +38,9 @@ public class Friend extends RealmObject {
     public RealmList<IconInfo> tags;
     @SerializedName("tags_name")
     public RealmList<IconInfo> tags_name;
+    // 筛选标签的名称，图标从 IconCache 取
+    @SerializedName("tags_sift")
+    public RealmList<String> tags_sift;
 
     /**
      * 级联删除：没有子对象，只删自己
@@ -156,5 +159,9 @@ public class Friend extends RealmObject {
 
     public void realmSet$tags_name(RealmList<IconInfo> value) {
         this.tags_name = value;
+    }
+
+    public RealmList<String> realmGet$tags_sift() {
+        return tags_sift;
     }
 }

@@ -9,6 +9,11 @@ public class MsgUserInfo {
     public String userid;
     public String nickname;
     public String avatar;
+    // 1 男；财富、魅力、vip 等级（通话消息里的名字前图标）
+    public int gender;
+    public int wealth;
+    public int charm;
+    public int vip;
 
     public static MsgUserInfo from(CallUserInfo user) {
         MsgUserInfo info = new MsgUserInfo();

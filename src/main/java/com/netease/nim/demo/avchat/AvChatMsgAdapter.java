@@ -154,7 +154,7 @@ public class AvChatMsgAdapter extends BaseMultiItemQuickAdapter<BaseCustomMsg, B
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SpannableStringBuilder spannableStringBuilder = activityBridge.makeSpannableString(liveNoticeMsg
+                CharSequence spannableStringBuilder = activityBridge.makeSpannableString(liveNoticeMsg
                         .msg, color, liveNoticeMsg.href);
                 giftMsgTv.setText(spannableStringBuilder);
             }

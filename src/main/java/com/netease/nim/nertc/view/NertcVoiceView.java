@@ -30,7 +30,7 @@ import com.netease.nim.demo.R2;
 import com.netease.nim.demo.avchat.AvChatMsgAdapter;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.rabbit.AvCallConfig;
-import com.netease.nim.rabbit.mvp.presenter.AvCallPresenter;
+import com.netease.nim.rabbit.mvp.presenter.AvCallNimPresenter;
 import com.netease.nim.rabbit.view.BaseControllerView;
 import com.netease.nim.rabbit.view.VideoCallSurfaceView;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -59,6 +59,7 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateShellMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateguardscoreMsg;
 import com.syteza.nim.uikit.rabbit.guard.GuardUtils;
 
+import base.model.data.icon.IconManager;
 import common.base.core.utils.CountDownManager;
 import common.base.lib.util.ClickFilter;
 import common.base.lib.util.DensityUtil;
@@ -80,59 +81,59 @@ import java.util.List;
 public class NertcVoiceView extends BaseControllerView implements Chronometer.OnChronometerTickListener,
         CountDownManager.CountDownListener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.KeyBoardListener {
 
-    @BindView(R.layout.chat_room_activity)
+    @BindView(R2.id.iv_bg_head)
     public ImageView bgHead;
-    @BindView(R.layout.add_friend_activity)
+    @BindView(R2.id.chronometer)
     public Chronometer avchatVideoTime;
-    @BindView(R2.id.recyclerview)
+    @BindView(R2.id.rv_avmsg)
     public RecyclerView rvMsg;
-    @BindView(R.layout.nim_ait_contact_label_item)
+    @BindView(R2.id.view_head)
     public HeadImageView ivHead;
 
     @BindView(R2.id.tv_nickname)
     public TextView tvNickname;
     @BindView(R2.id.tv_tuhao_label)
     public TextView tvTuhaoLabel;
-    @BindView(R2.id.tv_charm)
+    @BindView(R2.id.tv_charm_level)
     public TextView tvCharm;
-    @BindView(R2.id.tv_intimacy_desc)
+    @BindView(R2.id.tv_guard_desc)
     public TextView tvIntimacyDesc;
     @BindView(R2.id.tv_jifen)
     public TextView tvJifen;
     @BindView(R2.id.tv_guard)
     public TextView tvGuard;
-    @BindView(R2.id.tv_desc)
+    @BindView(R2.id.tv_find_count)
     public TextView tvDesc;
 
-    @BindView(R.layout.item_leave_recommend)
+    @BindView(R2.id.functionBar)
     public RelativeLayout functionBar;
-    @BindView(R.layout.main)
+    @BindView(R2.id.inputBar)
     public LinearLayout inputBar;
-    @BindView(R.layout.nim_contact_text_item)
+    @BindView(R2.id.iv_level_label)
     public ImageView ivLevelLabel;
-    @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_kopmst19_activity_phjwhc2)
+    @BindView(R2.id.btn_speaker)
     public ImageView btnSpeaker;
-    @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_iovkpr17_activity_pezwic2)
+    @BindView(R2.id.btn_mute)
     public ImageView btnMute;
-    @BindView(R.layout.nim_read_recipt_layout)
+    @BindView(R2.id.ll_level_label)
     public LinearLayout llLevelLabel;
-    @BindView(R.layout.item_custom_notification)
+    @BindView(R2.id.ll_flag_label)
     public LinearLayout flagLabelLayout;
-    @BindView(R.layout.nim_popup_menu_list_item)
+    @BindView(R2.id.ll_intimacy)
     public LinearLayout llIntimacy;
-    @BindView(R.layout.nim_preview_image_from_camera_activity)
+    @BindView(R2.id.ll_leve_label)
     public LinearLayout llLabel;
-    @BindView(R.layout.nim_picker_photofolder_item)
+    @BindView(R2.id.ll_guard)
     public LinearLayout llGuard;
-    @BindView(R.layout.nim_advanced_team_member_info_layout)
+    @BindView(R2.id.iv_guard)
     public ImageView ivGuard;
-    @BindView(R.layout.nim_easy_alert_dialog_title)
+    @BindView(R2.id.ivshell)
     public ImageView ivShell;
-    @BindView(R.layout.nim_simple_load_more)
+    @BindView(R2.id.ll_shell)
     public LinearLayout llShell;
-    @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_tggbwf5_activity_wagmbc2)
+    @BindView(R2.id.ll_charm_level)
     public LinearLayout charmLayout;
-    @BindView(R.layout.item_audio_word)
+    @BindView(R2.id.edit_input)
     public EditText etInput;
 
 
@@ -142,15 +143,15 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
      */
     public List<String> showMsgType = Arrays.asList(new String[]{"live_notice", "videotext", "gift"});
     //公屏
-    @BindView(R2.id.gav)
+    @BindView(R2.id.vGlobAnim)
     public GlobalAnimView vGlobAnim;
-    @BindView(R.layout.nim_advanced_team_info_divider_item)
+    @BindView(R2.id.iv_gift)
     public ImageView giftIv;
-    @BindView(R.layout.chatll_cn_cyrovan_chatll_dd_gimpfdb29_activity_unggsa0)
+    @BindView(R2.id.btn_combo)
     public View btn_combo;
-    @BindView(R2.id.time)
+    @BindView(R2.id.tv_countdown)
     public TextView timeTv;
-    @BindView(R.layout.nim_capture_video_activity)
+    @BindView(R2.id.iv_intimacy)
     public ImageView ivIntimacy;
 
     @BindView(2131428423)
@@ -256,7 +257,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     }
 
     @Override
-    public void setpresenter(AvCallPresenter presenter) {
+    public void setpresenter(AvCallNimPresenter presenter) {
 
     }
 
@@ -316,7 +317,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             if (callConfig.joinInfo != null) {
                 spend = callConfig.joinInfo.price * (int) Math.ceil(Math.ceil(time / 60) / 1000);
             }
-            int addJifen = min * callConfig.mUserInfo.jifenRatio / 10;
+            int addJifen = min * callConfig.mUserInfo.pointRate / 10;
             //更新增加的积分
             if (addJifen > 0) {
                 tvJifen.setText(getContext().getString(com.netease.nim.demo.R.string.format_jifen, String.valueOf(addJifen)));
@@ -448,7 +449,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                 if (customization != null && customization.onSendGiftButtonClickListener != null) {
                     // Opening the gift shop stops listening to the countdown and ends any running
                     // combo. lastComboGift is passed to the shop before it is cleared.
-                    customization.onSendGiftButtonClickListener.onClick(getContext(), callConfig.otherUserInfo.account, lastComboGift, MsgUserInfo.from(callConfig.otherUserInfo), giftShopListener);
+                    customization.onSendGiftButtonClickListener.onClick(getContext(), callConfig.otherUserInfo.userid, lastComboGift, MsgUserInfo.from(callConfig.otherUserInfo), giftShopListener);
                     CountDownManager.getInstance().removeListener(this);
                     setComboBtnVisibility(GONE);
                 }
@@ -460,7 +461,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                 }
                 // The input is cleared only when a message was actually sent.
                 if (callConfig != null && callConfig.otherUserInfo != null && callConfig.mUserInfo != null) {
-                    addMsgData(NimCustomMsgManager.sendVideoTextMessage(callConfig.otherUserInfo.account, text, callConfig.mUserInfo));
+                    addMsgData(NimCustomMsgManager.sendVideoTextMessage(callConfig.otherUserInfo.userid, text, callConfig.mUserInfo));
                     etInput.getText().clear();
                 }
             } else if (id == com.netease.nim.demo.R.id.btn_endcall) {
@@ -469,7 +470,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                 }
             } else if (id == com.netease.nim.demo.R.id.ll_guard) {
                 if (!isGuard && callConfig.otherUserInfo != null) {
-                    GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.account);
+                    GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
                 }
             } else if (id == com.netease.nim.demo.R.id.btn_dice) {
                 this.controlCallback.getDice();
@@ -480,7 +481,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     @Override
     public void sendDice(String result) {
         // Requires callConfig with both users set.
-        addMsgData(NimCustomMsgManager.sendVideoDiceMsg(callConfig.otherUserInfo.account, result, callConfig.mUserInfo));
+        addMsgData(NimCustomMsgManager.sendVideoDiceMsg(callConfig.otherUserInfo.userid, result, callConfig.mUserInfo));
     }
 
 
@@ -701,7 +702,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             });
             tvShell.setText(shellInfo.name);
 
-            IconInfo shell = shellInfo.icon;
+            IconInfo shell = IconManager.getInstance().getIconInfo(shellInfo.icon);
             ViewGroup.LayoutParams layoutParams1 = ivShell.getLayoutParams();
             // Keeps the icon's aspect ratio at a 14dp height; icon height must be non-zero.
             // Example: a 60x20 icon at density 3 gives 42 * 60 / 20 = 126px wide.

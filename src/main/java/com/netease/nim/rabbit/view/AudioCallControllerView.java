@@ -28,7 +28,7 @@ import com.netease.nim.demo.R2;
 import com.netease.nim.demo.avchat.AvChatMsgAdapter;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.rabbit.AvCallConfig;
-import com.netease.nim.rabbit.mvp.presenter.AvCallPresenter;
+import com.netease.nim.rabbit.mvp.presenter.AvCallNimPresenter;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.dalretec.modellib.data.model.BarrageInfo;
@@ -54,6 +54,7 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateShellMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateguardscoreMsg;
 import com.syteza.nim.uikit.rabbit.guard.GuardUtils;
 
+import base.model.data.icon.IconManager;
 import common.base.lib.util.image.ImageLoader2;
 import common.base.core.utils.CountDownManager;
 import common.base.lib.util.ClickFilter;
@@ -199,7 +200,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     }
 
     @Override
-    public void setpresenter(AvCallPresenter presenter) {
+    public void setpresenter(AvCallNimPresenter presenter) {
 
     }
 
@@ -289,7 +290,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             SessionCustomization customization = SessionHelper.getAvChatCustomization();
             if(customization !=null && customization.onSendGiftButtonClickListener!=null){
                 customization.onSendGiftButtonClickListener.onClick(getContext(),
-                        callConfig.otherUserInfo.userId,lastComboGift, MsgUserInfo.from(callConfig.otherUserInfo), giftShopListener);
+                        callConfig.otherUserInfo.userid,lastComboGift, MsgUserInfo.from(callConfig.otherUserInfo), giftShopListener);
                 CountDownManager.getInstance().unregister(this);
                 setComboBtnVisibility(View.GONE);
             }
@@ -300,7 +301,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             if("".equals(content))
                 return;
             if(callConfig!=null && callConfig.otherUserInfo!=null && callConfig.mUserInfo!=null){
-                BaseCustomMsg message = NimCustomMsgManager.sendVideoTextMessage(callConfig.otherUserInfo.userId,content,callConfig.mUserInfo);
+                BaseCustomMsg message = NimCustomMsgManager.sendVideoTextMessage(callConfig.otherUserInfo.userid,content,callConfig.mUserInfo);
                 addMsgData(message);
                 etInput.getText().clear();
             }
@@ -309,7 +310,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                 controlCallback.closeActivity();
         }else if (id == R.id.ll_guard) {
             if(!isGuard && callConfig.otherUserInfo!=null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userId);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
                 }
             }else if(id==R.id.btn_dice) {
             controlCallback.getDice();
@@ -393,7 +394,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             }
         } else {
             if (guardian != null)
-                tvIntimacyDesc.setText(String.valueOf(guardian.score));
+                tvIntimacyDesc.setText(String.valueOf(guardian.guardscore));
 
             if (b) {
                 llIntimacy.setVisibility(View.GONE);
@@ -433,10 +434,10 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     private void sendGift() {
         if(lastComboGift==null)
             return;
-        WalletAccount walletAccount = WalletManager.getWallet();
+        WalletAccount walletAccount = WalletManager.getAccount();
         // The balance is checked and reduced locally before the gift message goes out. A short
         // balance opens the charge dialog and sends nothing.
-        int currGold = walletAccount.gold;
+        int currGold = walletAccount.balance;
         int price = lastComboGift.info.gift.price;
         if (currGold < price) {
             FastChargeUtils.getInstance().showFastChargeListDialog(getContext().getString(com.syteza.apppublicmodule.R.string.gold_not_enough)
@@ -444,8 +445,8 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             return;
         }
 
-        walletAccount.gold = currGold - price;
-        WalletManager.saveWallet(walletAccount);
+        walletAccount.balance = currGold - price;
+        WalletManager.saveAccount(walletAccount);
 
         // combo counts gifts in this run. It starts from the dismissed gift's multi_amount or 1
         // and goes up by one per tap, and that value is sent as multi_amount.
@@ -481,12 +482,12 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             public void onClick(View v) {
                 MainModuleBridge mainBridge = MainModuleBridgeManager.getBridge();
                 if (mainBridge != null) {
-                    mainBridge.setInternalTag((Activity) getContext(), info.tag);
+                    mainBridge.setInternalTag((Activity) getContext(), info.target);
                 }
             }
         });
-        tvShell.setText(info.text);
-        IconInfo iInfo = info.icon;
+        tvShell.setText(info.name);
+        IconInfo iInfo = IconManager.getInstance().getIconInfo(info.icon);
         ViewGroup.LayoutParams lp = ivShell.getLayoutParams();
         // Scales the icon to a 14dp height and keeps its aspect ratio. A 40×20 icon becomes 28dp
         // wide.
@@ -523,9 +524,9 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             spend = callConfig.joinInfo.price;
             guardian = callConfig.joinInfo.guardian;
             // Guard mode needs both a guardian and status 1.
-            isGuard = guardian != null && guardian.status == 1;
+            isGuard = guardian != null && guardian.guardStatus == 1;
             if (guardian != null) {
-                updateShell(guardian.shell);
+                updateShell(guardian.shellInfo);
             }
         }
         tvNickname.setText(userInfo.nickname);
@@ -606,8 +607,8 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
      */
     private void updateGuardScore(int guardscore) {
         if (guardian != null) {
-            guardian.score = guardscore;
-            tvIntimacyDesc.setText(String.valueOf(guardian.score));
+            guardian.guardscore = guardscore;
+            tvIntimacyDesc.setText(String.valueOf(guardian.guardscore));
         }
     }
     /**
@@ -625,7 +626,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
 
     @Override
     public void sendDice(String message) {
-        BaseCustomMsg baseCustomMsg = NimCustomMsgManager.sendVideoDiceMsg(callConfig.otherUserInfo.userId,message,callConfig.mUserInfo);
+        BaseCustomMsg baseCustomMsg = NimCustomMsgManager.sendVideoDiceMsg(callConfig.otherUserInfo.userid,message,callConfig.mUserInfo);
         addMsgData(baseCustomMsg);
     }
 

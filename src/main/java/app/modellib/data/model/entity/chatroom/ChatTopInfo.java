@@ -9,4 +9,6 @@ public class ChatTopInfo implements Serializable {
     public String content;
     public String nickname;
     public String avatar;
+    // 置顶时长（秒）
+    public int duration;
 }

@@ -871,7 +871,12 @@ public class VideoRecordActivity extends RecordBaseActivity implements
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            retriever.release();
+            // release() throws IOException on newer SDKs
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

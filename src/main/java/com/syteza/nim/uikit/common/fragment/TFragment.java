@@ -1,8 +1,10 @@
 package com.syteza.nim.uikit.common.fragment;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +38,13 @@ public abstract class TFragment extends Fragment {
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int resId) {
         return (T) (getView().findViewById(resId));
+    }
+
+    public void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**

@@ -48,6 +48,9 @@ public class SessionCustomization implements Serializable {
 
     public ArrayList<OptionsButton> buttons;
 
+    // 输入框是否带贴图
+    public boolean withSticker = true;
+
     // 输入框更多面板里的操作
     public ArrayList<BaseAction> actions;
 

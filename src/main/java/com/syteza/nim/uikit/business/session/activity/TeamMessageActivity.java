@@ -56,8 +56,8 @@ import shared.baselib.core.util.CollectionUtil;
 import e.u.b.i.StatusBarUtils;
 import lib.model.data.repo.MessageRepository;
 import app.modellib.data.model.entity.CallUserInfo;
-import e.v.a.b.c.ManagerInfo;
-import e.v.a.b.c.ReportItem;
+import lib.model.data.domain.entity.ManagerItem;
+import lib.data.core.entity.model.ReportReason;
 import app.http.rx.BaseSingleObserver;
 import app.http.rx.SharedInstanceHolder;
 import e.v.a.e.AppEventTracker;
@@ -341,7 +341,7 @@ public class TeamMessageActivity extends BaseMessageActivity
         } else if (type == 104) {
           // The manager list comes from the "data" extra. If that list is missing or fails to
           // parse, no dialog is shown.
-          List<ManagerInfo> list = CollectionUtil.parseList(intent.getStringExtra("data"), ManagerInfo.class);
+          List<ManagerItem> list = CollectionUtil.parseList(intent.getStringExtra("data"), ManagerItem.class);
           if (list == null) {
             return;
           }
@@ -398,7 +398,7 @@ public class TeamMessageActivity extends BaseMessageActivity
   }
 
   private void addToBlack() {
-    MessageRepository.addBlackList(person.accountId).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
+    MessageRepository.addBlack(person.userid).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
       @Override
       public void onError(String msg) {
         ToastHelper.showToast("加入黑名单失败");
@@ -414,7 +414,7 @@ public class TeamMessageActivity extends BaseMessageActivity
   }
 
   private void removeFromBlack() {
-    MessageRepository.removeBlackList(person.accountId).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
+    MessageRepository.removeBlack(person.userid).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
       @Override
       public void onError(String msg) {
         ToastHelper.showToast("移除黑名单失败");
@@ -429,17 +429,17 @@ public class TeamMessageActivity extends BaseMessageActivity
   }
 
   private void showReportDialog() {
-    final ArrayAdapter adapter = new ArrayAdapter<ReportItem>(this, android.R.layout.simple_list_item_1, ReportItem.getReportItems());
+    final ArrayAdapter adapter = new ArrayAdapter<ReportReason>(this, android.R.layout.simple_list_item_1, ReportReason.getList());
     new AlertDialog.Builder(this)
         .setTitle(R.string.tip_off)
         .setNegativeButton(android.R.string.cancel, null)
         .setAdapter(adapter, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            // which is an index into the adapter built from ReportItem.getReportItems().
-            ReportItem reportItem = (ReportItem) adapter.getItem(which);
+            // which is an index into the adapter built from ReportReason.getList().
+            ReportReason reportItem = (ReportReason) adapter.getItem(which);
             if (reportItem != null) {
-              startReport(reportItem.reportType);
+              startReport(reportItem.code);
             }
             dialog.dismiss();
           }
@@ -447,7 +447,7 @@ public class TeamMessageActivity extends BaseMessageActivity
   }
 
   private void startReport(int type) {
-    MessageRepository.reportAccount(person.accountId, type).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
+    MessageRepository.report(person.userid, type).subscribe(new BaseSingleObserver<SharedInstanceHolder>() {
       @Override
       public void onError(String msg) {
         ToastHelper.showToast(R.string.tip_off_failed);

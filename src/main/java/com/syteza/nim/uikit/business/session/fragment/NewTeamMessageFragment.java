@@ -105,7 +105,7 @@ import app.modellib.data.model.entity.CallUserInfo;
 import common.data.app.model.entity.ReconnectEvent;
 import app.model.data.bean.entity.join.JoinUserInfo;
 import common.data.app.model.entity.v2.MsgHintInfo;
-import common.data.app.model.entity.v2.TopMsgInfo;
+import app.modellib.data.model.entity.chatroom.ChatTopInfo;
 import base.data.model.tracker.PageTracker;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         mChatRequest = (ChatRequest) getArguments().getSerializable("chat_request");
         sessionType = (SessionTypeEnum) getArguments().getSerializable("type");
         anchor = (IMMessage) getArguments().getSerializable("anchor");
-        ownInfo = AccountManager.getUserInfo();
+        ownInfo = AccountManager.getCurrentUser();
         customization = (SessionCustomization) getArguments().getSerializable("customization");
         customization.withSticker = false;
         container = new Container(getActivity(), sessionId, sessionType, this);
@@ -678,7 +678,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         } else {
             if (visibility == View.VISIBLE) {
                 combo = lastComboGift.multi_amount;
-                ImageLoader2.load(lastComboGift.info.giftItem.icon, giftIv);
+                ImageLoader2.load(lastComboGift.info.gift.icon, giftIv);
             } else {
                 NimCustomMsgManager.sendComboEndMsg(lastComboGift);
                 lastComboGift = null;
@@ -726,7 +726,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         if (lastComboGift == null) return;
         WalletAccount localAccount = WalletManager.getAccount();
         int cost = localAccount.balance;
-        int gold_cost = lastComboGift.info.giftItem.price;
+        int gold_cost = lastComboGift.info.gift.price;
         // If the balance is below the price, the fast charge list opens and nothing is sent or
         // charged.
         if (cost < gold_cost) {
@@ -931,7 +931,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         if (checkId != 0) msgTypeGroup.check(checkId);
         //置顶消息
         if (chatReq.topMsgWrapper != null && chatReq.topMsgWrapper.topMsg != null && getActivity() != null) {
-            final TopMsgInfo topMsgInfo = chatReq.topMsgWrapper.topMsg;
+            final ChatTopInfo topMsgInfo = chatReq.topMsgWrapper.topMsg;
             // A top message is shown only with a duration above 1 and an attached activity.
             if (topMsgInfo != null && topMsgInfo.duration > 1) {
                 setTopMsg(topMsgInfo, false);
@@ -956,6 +956,18 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
     @Override
     public void sendMsgRequestFail() {
         inputPanel.restoreText(true);
+    }
+
+    // 骰子请求结束（成功或失败）后按钮恢复可点
+    @Override
+    public void sendDiceMsgSuccess() {
+        iv_dice.setClickable(true);
+        iv_dice.setAlpha(1f);
+    }
+
+    @Override
+    public void sendDiceMsgFail() {
+        sendDiceMsgSuccess();
     }
 
     @Override
@@ -1010,7 +1022,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
      * Any previous timer and view are replaced. With isShow false, the timer uses msg.duration;
      * with true, it uses the default timer.
      */
-    public void setTopMsg(TopMsgInfo msg, boolean isShow) {
+    public void setTopMsg(ChatTopInfo msg, boolean isShow) {
         if (topMsgTimerHelper != null) {
             topMsgTimerHelper.stop();
             topMsgTimerHelper = null;
@@ -1071,8 +1083,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         // The animation needs extra, detail, the target user and the own user info.
         if (msg == null || msg.info == null || msg.info.extra == null || ownInfo == null)
             return;
-        final MsgUserInfo targetInfo = msg.info.targetUser;
-        if (msg.info.detail == null || targetInfo == null) return;
+        final MsgUserInfo targetInfo = msg.info.toUser;
+        if (msg.info.gift == null || targetInfo == null) return;
         globalAnimView.showGiftAnim(msg);
     }
 
@@ -1093,7 +1105,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         }
         joinInfo.level = String.valueOf(ownInfo.level.value);
 
-        joinInfo.userId = ownInfo.userId;
+        joinInfo.userId = ownInfo.userid;
         joinInfo.nickname = ownInfo.nickname;
         joinInfo.userType = ownInfo.userType;
         msg.userinfo = joinInfo;

@@ -45,6 +45,13 @@ public class PopNewMsgView extends LinearLayout {
         setVisibility(VISIBLE);
     }
 
+    /**
+     * 提示条离顶部的距离（dp）
+     */
+    public void setStart_height(int start_height) {
+        setTranslationY(start_height * getResources().getDisplayMetrics().density);
+    }
+
     public void resetData() {
         current = null;
         setVisibility(GONE);

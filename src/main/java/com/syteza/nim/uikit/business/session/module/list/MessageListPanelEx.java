@@ -31,6 +31,7 @@ import com.syteza.nim.uikit.business.session.module.Container;
 import com.syteza.nim.uikit.business.uinfo.UserInfoHelper;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
+import com.syteza.nim.uikit.rabbit.custommsg.msg.RedPacketMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 
 import app.modellib.data.model.entity.CallUserInfo;
@@ -237,6 +238,8 @@ public class MessageListPanelEx {
             return ((TipsTextMsg) attachment).msg;
         } else if (attachment instanceof CommonTextMsg) {
             return ((CommonTextMsg) attachment).msg;
+        } else if (attachment instanceof RedPacketMsg) {
+            return "[红包] " + ((RedPacketMsg) attachment).description;
         }
         if (message.getMsgType() == MsgTypeEnum.image) {
             return "[图片]";
