@@ -15,19 +15,11 @@ public class BackendSetting implements Interceptor {
 
     public static final String PROPERTY = "chatll.backend";
 
-    private final HttpUrl target;
-
-    public BackendSetting(HttpUrl target) {
-        this.target = target;
-    }
-
     /**
-     * 在构建 HTTP 客户端时读取设置；没设时返回 null
+     * 构建 HTTP 客户端时加上；设置在每次请求时读取，客户端先于设置建好也照样生效
      */
     public static Interceptor interceptor() {
-        String value = System.getProperty(PROPERTY);
-        HttpUrl target = value == null || value.isEmpty() ? null : HttpUrl.parse(value);
-        return target == null ? null : new BackendSetting(target);
+        return new BackendSetting();
     }
 
     public static boolean isBackendHost(String host) {
@@ -39,7 +31,9 @@ public class BackendSetting implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
-        if (isBackendHost(url.host())) {
+        String value = System.getProperty(PROPERTY);
+        HttpUrl target = value == null || value.isEmpty() ? null : HttpUrl.parse(value);
+        if (target != null && isBackendHost(url.host())) {
             url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
             request = request.newBuilder().url(url).build();
         }

@@ -6,20 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalretec.modellib.data.model.UserInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.cyrovan.chatll.module.MainActivity;
+import repository.BannerService;
 import server.BackendServer;
 
 /**
- * The program's start under Robolectric, its host here: starts the backend stand-in, builds
+ * The program's start under Robolectric, its host here: starts the backend stand-in, signs in, builds
  * MainActivity through the real Application, writes a PNG of the screen and prints its visible texts.
  * Run with: mvn -q test -Dtest=StartExample
  */
@@ -30,7 +34,14 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in: " + BackendServer.start(0));
+        // 首次启动之后的状态：已登录（第一次提交里没有登录页）
+        BackendServer.loggedIn = true;
+        BannerService.saveUserInfo(new UserInfo());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        for (int i = 0; i < 40; i++) { // 首页列表经后端加载
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

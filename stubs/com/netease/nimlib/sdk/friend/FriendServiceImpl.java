@@ -18,7 +18,12 @@ public class FriendServiceImpl implements FriendService {
     /** 不是好友 */
     public static final int RES_NOT_FRIEND = 404;
 
-    private static final FriendServiceImpl INSTANCE = new FriendServiceImpl();
+    private static FriendServiceImpl INSTANCE = new FriendServiceImpl();
+
+    /** 新进程：内存从空开始 */
+    public static void reset() {
+        INSTANCE = new FriendServiceImpl();
+    }
 
     public static FriendServiceImpl instance() {
         return INSTANCE;

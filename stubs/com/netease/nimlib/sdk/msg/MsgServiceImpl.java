@@ -30,7 +30,12 @@ import java.util.Map;
 
 public class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
-    private static final MsgServiceImpl INSTANCE = new MsgServiceImpl();
+    private static MsgServiceImpl INSTANCE = new MsgServiceImpl();
+
+    /** 新进程：内存从空开始 */
+    public static void reset() {
+        INSTANCE = new MsgServiceImpl();
+    }
 
     public static MsgServiceImpl instance() {
         return INSTANCE;

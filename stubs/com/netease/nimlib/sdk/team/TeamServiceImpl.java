@@ -13,7 +13,12 @@ public class TeamServiceImpl implements TeamService {
     /** 不在群内 */
     public static final int RES_NOT_IN_TEAM = 804;
 
-    private static final TeamServiceImpl INSTANCE = new TeamServiceImpl();
+    private static TeamServiceImpl INSTANCE = new TeamServiceImpl();
+
+    /** 新进程：内存从空开始 */
+    public static void reset() {
+        INSTANCE = new TeamServiceImpl();
+    }
 
     public static TeamServiceImpl instance() {
         return INSTANCE;

@@ -9,7 +9,12 @@ import java.util.Map;
 
 public class UserServiceImpl implements UserService {
 
-    private static final UserServiceImpl INSTANCE = new UserServiceImpl();
+    private static UserServiceImpl INSTANCE = new UserServiceImpl();
+
+    /** 新进程：内存从空开始 */
+    public static void reset() {
+        INSTANCE = new UserServiceImpl();
+    }
 
     public static UserServiceImpl instance() {
         return INSTANCE;

@@ -25,7 +25,7 @@ import util.ScreenUtils;
 import utils.ToastUtil;
 
 /**
- * 首页的一个用户列表页：按标签类型分页加载（FriendPresenter，第一次可见时加载，滑到底加载下一页），
+ * 首页的一个用户列表页：按标签类型分页加载（FriendPresenter，可见时加载第一页，滑到底加载下一页），
  * 按列数排成网格，点击用户打开资料页
  */
 public class FriendListFragment extends BasePagerFragment implements FriendView {
@@ -42,6 +42,8 @@ public class FriendListFragment extends BasePagerFragment implements FriendView 
     // 下一页从这个用户之后取，第一页为空
     public String cursor = "";
     public boolean hasMore;
+    // 这次建好的视图是否已加载过第一页
+    public boolean loaded;
 
     /**
      * type 列表类型，spanCount 列数，displayMode 列表项的显示方式（见 FriendList1Adapter）
@@ -71,6 +73,8 @@ public class FriendListFragment extends BasePagerFragment implements FriendView 
         rv_list = rootView.findViewById(R.id.rv_list);
         empty_view = rootView.findViewById(R.id.empty_view);
         presenter = new FriendPresenter(this);
+        cursor = "";
+        loaded = false;
 
         int spacing = ScreenUtils.dp(6);
         int imageSize = (ScreenUtils.getScreenWidth(getContext()) - spacing * (spanCount + 1)) / spanCount;
@@ -100,7 +104,8 @@ public class FriendListFragment extends BasePagerFragment implements FriendView 
 
     @Override
     public void onPageVisible(boolean isVisible, boolean firstVisible) {
-        if (firstVisible) {
+        if (isVisible && !loaded) {
+            loaded = true;
             presenter.loadFriends(type, cursor);
         }
     }

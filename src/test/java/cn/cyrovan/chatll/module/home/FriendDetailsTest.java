@@ -1,0 +1,96 @@
+package cn.cyrovan.chatll.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.data.net.api.AccountManager;
+import app.modellib.data.model.entity.CallUserInfo;
+import app.navigation.Navigator;
+import cn.cyrovan.chatll.R;
+import server.BackendServer;
+
+/**
+ * 好友资料页：按 Navigator.openFriendDetails 的 intent 打开，资料取自后端替身；关注经后端改变状态；
+ * 替身没有的用户走页面自己的错误处理
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendDetailsTest {
+
+    private static Intent openIntent(String id) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openFriendDetails(from, id);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsFriendAndFollowsThroughBackend() throws Exception {
+        BackendServer.start(0);
+        BackendServer.seed();
+        BackendServer.loggedIn = true;
+        CallUserInfo me = new CallUserInfo();
+        me.userid = "10002";
+        me.gender = 1;
+        AccountManager.currentUser = me;
+
+        final FriendDetailsActivity activity = Robolectric
+                .buildActivity(FriendDetailsActivity.class, openIntent("10001")).setup().get();
+        waitFor(() -> "小鹿".contentEquals(activity.tvName.getText()));
+        assertEquals("小鹿", activity.tvName.getText().toString());
+        assertEquals(2, activity.giftView.photoAdapter.getData().size());
+        assertEquals(View.VISIBLE, activity.giftView.rvPhoto.getVisibility());
+        assertEquals(View.VISIBLE, activity.usertags_ll.getVisibility());
+        assertEquals("爱旅行", activity.tagAdapter.getData().get(0).realmGet$tag());
+        assertEquals(activity.getString(R.string.follow), activity.mBtnFollow.getText().toString());
+
+        activity.mBtnFollow.performClick();
+        waitFor(() -> activity.friendInfo.getFollowed() == 1);
+        assertTrue(BackendServer.follows.get("self").contains("10001"));
+        assertEquals(activity.getString(R.string.unfollow), activity.mBtnFollow.getText().toString());
+        assertEquals(13, activity.givFansValue.getGrowing().getValue());
+
+        // 再点一次是取消关注
+        activity.mBtnFollow.performClick();
+        waitFor(() -> activity.friendInfo.getFollowed() == 0);
+        assertFalse(BackendServer.follows.get("self").contains("10001"));
+        assertEquals(activity.getString(R.string.follow), activity.mBtnFollow.getText().toString());
+        assertEquals(12, activity.givFansValue.getGrowing().getValue());
+    }
+
+    @Test
+    public void unknownUserEndsInErrorToast() throws Exception {
+        BackendServer.start(0);
+        BackendServer.seed();
+        BackendServer.loggedIn = true;
+        CallUserInfo me = new CallUserInfo();
+        me.userid = "10002";
+        AccountManager.currentUser = me;
+
+        final FriendDetailsActivity activity = Robolectric
+                .buildActivity(FriendDetailsActivity.class, openIntent("99999")).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loadingDialog.isShowing());
+        assertEquals(null, activity.friendInfo);
+    }
+}

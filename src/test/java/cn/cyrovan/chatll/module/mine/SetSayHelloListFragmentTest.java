@@ -1,0 +1,81 @@
+package cn.cyrovan.chatll.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.netease.nim.demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * 打招呼设置：列出、添加、删除文字打招呼，都经过后端
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetSayHelloListFragmentTest {
+
+    @Test
+    public void listsAddsAndDeletesWords() throws Exception {
+        resetClickGuard();
+        BackendServer.start(0);
+        BackendServer.seed();
+        BackendServer.loggedIn = true;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SetSayHelloListFragment fragment = new SetSayHelloListFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "text");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setPageVisible(true);
+        await(() -> fragment.adapter.getData().size() == 2);
+        assertEquals(2, fragment.adapter.getData().size());
+
+        host.findViewById(R.id.ll_add_word).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = fragment.addTextDialog.getDialog().findViewById(R.id.et_say_hello);
+        input.setText("晚上好");
+        fragment.addTextDialog.getDialog().findViewById(R.id.tv_send).performClick();
+        await(() -> fragment.adapter.getData().size() == 3);
+        assertEquals("晚上好", fragment.adapter.getData().get(0).content);
+        assertEquals(4, BackendServer.sayHello.size());
+
+        // 新加的一条在列表里没有 id：删掉服务端返回的第一条
+        SystemClock.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.rv_list.measure(0, 0);
+        fragment.rv_list.layout(0, 0, 1080, 1920);
+        fragment.rv_list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.deleteDialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> fragment.adapter.getData().size() == 2);
+        assertEquals(2, fragment.adapter.getData().size());
+        assertEquals(3, BackendServer.sayHello.size());
+        assertEquals("晚上好", BackendServer.sayHello.get(2).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** ClickUtil 记着上次点击的时刻；每个测试的时钟从头算起，先清掉 */
+    static void resetClickGuard() throws Exception {
+        java.lang.reflect.Field last = utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,94 @@
+package com.syteza.nim.uikit.business.session;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.netease.nim.demo.session.SessionHelper;
+import com.netease.nim.uikit.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceImpl;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.syteza.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.syteza.nim.uikit.business.session.fragment.MessageFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import app.core.data.local.model.AppConfig;
+import app.data.net.api.AccountManager;
+import config.ConfigManager;
+import app.modellib.data.model.entity.CallUserInfo;
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 单聊：打开会话、发文字、收消息
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2PChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start(0);
+        BackendServer.seed();
+        BackendServer.loggedIn = true;
+        NIMClient.setAccount("me");
+        CallUserInfo me = new CallUserInfo();
+        me.userid = "me";
+        me.nickname = "我";
+        AccountManager.currentUser = me;
+        // 应用启动时取到的配置
+        ConfigManager.getInstance().saveConfig(new AppConfig());
+    }
+
+    private static void await(Callable<Boolean> c) throws Exception {
+        for (int i = 0; i < 100 && !c.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(c.call());
+    }
+
+    @Test
+    public void sendTextThenReceiveShowsBothInList() throws Exception {
+        SessionHelper.startP2PSession(RuntimeEnvironment.getApplication(), "10001");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        P2PMessageActivity activity = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        final MessageFragment fragment = activity.fragment;
+        await(() -> fragment.mChatRequest != null);
+
+        // 空白文字不发送
+        EditText input = activity.findViewById(R.id.editTextMessage);
+        input.setText("   ");
+        activity.findViewById(R.id.buttonSendMessage).performClick();
+        assertEquals(0, fragment.messageListPanel.items.size());
+
+        input.setText("你好");
+        activity.findViewById(R.id.buttonSendMessage).performClick();
+        await(() -> fragment.messageListPanel.items.size() == 1);
+        assertEquals("你好", fragment.messageListPanel.items.get(0).getContent());
+        assertNotNull(NIMClient.getService(MsgService.class).queryRecentContact("10001", SessionTypeEnum.P2P));
+        assertEquals("", input.getText().toString());
+
+        // 收到的单聊消息：会话是对方
+        IMMessage in = MessageBuilder.createTextMessage("10001", SessionTypeEnum.P2P, "在吗");
+        MsgServiceImpl.receiveMessage("10001", in);
+        await(() -> fragment.messageListPanel.items.size() == 2);
+        assertEquals("在吗", fragment.messageListPanel.items.get(1).getContent());
+    }
+}
