@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,13 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.cyrovan.chatll.R;
 import cn.cyrovan.chatll.dialog.ErrorCode207Dialog;
+import app.data.net.api.AccountManager;
+import app.modellib.data.model.entity.CallUserInfo;
 import cn.cyrovan.chatll.module.MainActivity;
+import cn.cyrovan.chatll.module.home.FriendDetailsActivity;
 import cn.cyrovan.chatll.module.mine.FeedbackActivity;
+import server.BackendServer;
 
 /**
  * 其它模块经 App 注册的桥弹出 207 弹窗：聊币不足去充值，207 通知的按钮按 tag 跳转
@@ -68,5 +74,35 @@ public class MainModuleBridgeTest {
         assertEquals(FeedbackActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void code207AnswerShowsTheDialogOnTheCurrentScreen() throws Exception {
+        BackendServer.start(0);
+        BackendServer.seed();
+        BackendServer.loggedIn = true;
+        CallUserInfo me = new CallUserInfo();
+        me.userid = "10001";
+        AccountManager.currentUser = me;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class).putExtra("friendid", "10002");
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && profile.friendInfo == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        // 10002 只接受好友关注：后端回 207，主页面登记的 handler 在资料页上弹出 207 弹窗
+        profile.mBtnFollow.performClick();
+        ErrorCode207Dialog error = null;
+        for (int i = 0; i < 100 && error == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ErrorCode207Dialog) error = (ErrorCode207Dialog) f;
+            }
+        }
+        assertEquals("阿杰 只接受好友关注",
+                ((TextView) error.getDialog().findViewById(R.id.tv_207_content)).getText().toString());
     }
 }

@@ -1,7 +1,11 @@
 package cn.cyrovan.chatll.module;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,9 +13,13 @@ import android.widget.TextView;
 import com.pingan.baselibs.base.BaseActivity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.http.rx.HandlerHolder;
+import base.lib.app.activity.ActivityTracker;
 import cn.cyrovan.chatll.R;
+import com.dalretec.modellib.data.model.ErrorDialogInfo;
 import com.syteza.nim.uikit.business.recent.RecentContactsFragment;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
@@ -57,7 +65,28 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initTo() {
+        HandlerHolder.setHandler(errorHandler);
         selectTab(0);
+    }
+
+    // 接口返回与 SYSTEM_PROMPT 通知的 207 报错经 HandlerHolder 送到这里，在当前页面上弹出
+    private final Handler errorHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            Activity current = ActivityTracker.getInstance().getCurrentActivity();
+            MainModuleBridge bridge = MainModuleBridgeManager.getBridge();
+            if (msg.what == 207 && msg.obj instanceof ErrorDialogInfo && current instanceof FragmentActivity && bridge != null) {
+                bridge.showError207Dialog((FragmentActivity) current, (ErrorDialogInfo) msg.obj);
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        if (HandlerHolder.getHandler() == errorHandler) {
+            HandlerHolder.setHandler(null);
+        }
+        super.onDestroy();
     }
 
     public void selectTab(int index) {
