@@ -1,6 +1,8 @@
 package cn.cyrovan.chatll.module.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import cn.cyrovan.chatll.module.login.CompleteInfoActivity;
 import repository.BannerService;
 import server.BackendServer;
 
@@ -63,6 +67,20 @@ public class TeenagerModeTest {
         await(() -> !PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, true));
         assertFalse(BackendServer.teenagerOn.contains("10001"));
         assertFalse(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, true));
+    }
+
+    @Test
+    public void closingFromProfileCompletionGoesBackThereOnly() throws Exception {
+        BackendServer.teenagerPasswords.put("10001", "1234");
+        BackendServer.teenagerOn.add("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeenagerModeClosePasswordActivity.class).putExtra("type", 1);
+        TeenagerModeClosePasswordActivity close = Robolectric.buildActivity(TeenagerModeClosePasswordActivity.class, intent).setup().get();
+        close.code_et_teenagermode_set_password.setText("1234");
+        close.btn_teenagermode_set_password.performClick();
+        await(() -> !BackendServer.teenagerOn.contains("10001"));
+        // type 1：只回到完善资料页，不再打开主页
+        assertEquals(CompleteInfoActivity.class.getName(), shadowOf(close).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(close).getNextStartedActivity());
     }
 
     /** 等待后台请求返回，并让主线程处理回调 */
