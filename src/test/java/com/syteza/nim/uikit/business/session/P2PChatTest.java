@@ -13,7 +13,9 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceImpl;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.syteza.apppublicmodule.anim.gift.GiftComboPathView;
 import com.syteza.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.syteza.nim.uikit.business.session.fragment.MessageFragment;
 
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 单聊：打开会话、发文字、收消息
+ * 单聊：打开会话、发文字、收消息、收礼物
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatTest {
@@ -90,5 +92,33 @@ public class P2PChatTest {
         MsgServiceImpl.receiveMessage("10001", in);
         await(() -> fragment.messageListPanel.items.size() == 2);
         assertEquals("在吗", fragment.messageListPanel.items.get(1).getContent());
+    }
+
+    @Test
+    public void receivedGiftShowsInListAndAsComboAnimation() throws Exception {
+        SessionHelper.startP2PSession(RuntimeEnvironment.getApplication(), "10001");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        P2PMessageActivity activity = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        final MessageFragment fragment = activity.fragment;
+        await(() -> fragment.mChatRequest != null);
+        // 进入页面 0.5 秒后才播礼物动画
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        final String json = "{\"type\":100,\"info\":{\"cmd\":\"gift\",\"number\":2,\"prize\":{},"
+                + "\"fromUser\":{\"userid\":\"10001\",\"nickname\":\"小鹿\"},\"toUser\":{\"userid\":\"me\",\"nickname\":\"我\"},"
+                + "\"sender\":{\"userid\":\"10001\"},\"receiver\":{\"userid\":\"me\"},"
+                + "\"gift\":{\"id\":\"g1\",\"name\":\"rose\",\"price\":10}}}";
+        MsgAttachment wire = new MsgAttachment() {
+            @Override
+            public String toJson(boolean send) {
+                return json;
+            }
+        };
+        MsgServiceImpl.receiveMessage("10001", MessageBuilder.createCustomMessage("10001", SessionTypeEnum.P2P, wire));
+        await(() -> fragment.messageListPanel.items.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftComboPathView combo = (GiftComboPathView) fragment.globalAnimView.v_combo.getChildAt(0);
+        assertEquals("g1", combo.getModel().giftId);
+        assertEquals(2, combo.getModel().number);
     }
 }
