@@ -1,27 +1,22 @@
 package com.netease.nim.rabbit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 
-import com.dalretec.modellib.data.model.JoinInfo;
 import com.netease.nim.demo.R;
 import com.netease.nim.rabbit.AvCallConfig;
-import com.netease.nim.rabbit.mvp.AvCallEndMvpView;
 import com.netease.nim.rabbit.mvp.AvCallNimMvpView;
-import com.netease.nim.rabbit.mvp.presenter.AvCallEndPresenter;
 import com.netease.nim.rabbit.mvp.presenter.AvCallNimPresenter;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.msg.MsgServiceImpl;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
-import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.UserServiceImpl;
 import com.netease.nim.nertc.view.NertcVoiceView;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
@@ -32,34 +27,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
-import app.data.net.model.entity.CallEndInfo;
+import app.chat.main.call.AvCallActivity;
+import app.data.net.api.AccountManager;
+import app.navigation.Navigator;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.cyrovan.chatll.module.home.FriendDetailsActivity;
 import app.modellib.data.model.entity.CallUserInfo;
 import server.BackendServer;
 
 /**
- * A call invite from the IM stand-in reaches the call controller view through AvCallNimPresenter;
- * its hang-up button ends the call and AvCallEndPresenter brings the backend's result. The
- * first commit has no activity hosting the view, so the test's host plays that part.
+ * The profile's video button opens the call screen (CallLauncher -> AvCallActivity); the callee
+ * accepts through the AVChat stand-in, the controller view shows the peer, and its hang-up button
+ * ends the call and shows the backend's result. NertcVoiceView, which no screen hosts, gets the
+ * in-call texts through a small host of the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallControllerTest {
 
-    /** 通话界面：把 presenter 的回调转给控制层，挂断时结束通话并取结束信息 */
-    static class CallHost implements AvCallNimMvpView, AvCallEndMvpView, BaseControllerView.ControlCallback {
+    /** NertcVoiceView 的宿主：presenter 收到的自定义通知转给控制层 */
+    static class VoiceHost implements AvCallNimMvpView {
         final AvCallConfig config = new AvCallConfig();
         final BaseControllerView view;
-        AvCallNimPresenter<CallHost> presenter;
-        CallEndInfo endInfo;
-        String tip;
 
-        CallHost(BaseControllerView view) {
+        VoiceHost(BaseControllerView view) {
             this.view = view;
-            view.controlCallback = this;
         }
 
         public AvCallConfig getCallConfig() { return config; }
@@ -71,25 +69,14 @@ public class CallControllerTest {
         public void callTimeout() { }
         public void closeSessions(int code) { }
         public void setOtherHangUp(boolean otherHangUp) { }
-        public void onUserJoin(String account) { view.onUserJoin(account); }
-        public void onCallEstablished() { config.isCallEstablish = true; view.onCallEstablished(); }
+        public void onUserJoin(String account) { }
+        public void onCallEstablished() { }
         public void onNewNotification(BaseCustomMsg msg) { view.onNewNotification(msg); }
         public void peerVideoOn() { }
         public void peerVideoOff() { }
         public void showTipForNoFace() { }
         public void sendTipToMan() { }
-        public void onTipMsg(String msg) { tip = msg; }
-        public void getEndDataSuccess(CallEndInfo data) { endInfo = data; }
-        public void countTime() { }
-        public void getDice() { }
-
-        public void closeActivity() {
-            long seconds = (SystemClock.elapsedRealtime() - ((AudioCallControllerView) view).avchatVideoTime.getBase()) / 1000;
-            presenter.onHangUp(2, config.mUserInfo.userid, "success", config.chatId);
-            presenter.registerNetCallObserver(false, false);
-            new AvCallEndPresenter(this).getEndData(String.valueOf(config.chatId), config.otherUserInfo.userid,
-                    config.mUserInfo.userid, String.valueOf(seconds), "success");
-        }
+        public void onTipMsg(String msg) { }
     }
 
     @Before
@@ -106,59 +93,54 @@ public class CallControllerTest {
     }
 
     @Test
-    public void inviteShowsPeerAndHangUpShowsServerCost() throws Exception {
+    public void profileCallShowsPeerAndHangUpShowsServerCost() throws Exception {
         BackendServer.start(0);
         BackendServer.seed();
         BackendServer.loggedIn = true;
-        UserServiceImpl.putUser("10001", "Lily", null, null);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final AudioCallControllerView view = new AudioCallControllerView(activity);
-        activity.setContentView(view);
-        final CallHost host = new CallHost(view);
-        host.presenter = new AvCallNimPresenter<>(host);
+        CallUserInfo me = new CallUserInfo();
+        me.userid = "10002";
+        me.gender = 1;
+        me.pointRate = 10;
+        AccountManager.currentUser = me;
+        UserServiceImpl.putUser("10001", "小鹿", null, null);
 
-        // 来电：按邀请填好通话配置交给控制层，登记通话监听并接听
-        Observer<AVChatData> incoming = new Observer<AVChatData>() {
-            @Override
-            public void onEvent(AVChatData data) {
-                host.config.chatId = data.getChatId();
-                host.config.isIncomingCall = true;
-                host.config.mUserInfo = new CallUserInfo();
-                host.config.mUserInfo.userid = "10002";
-                host.config.mUserInfo.pointRate = 10;
-                host.config.otherUserInfo = new CallUserInfo();
-                host.config.otherUserInfo.userid = data.getAccount();
-                host.config.otherUserInfo.nickname =
-                        NIMClient.getService(UserService.class).getUserInfo(data.getAccount()).getName();
-                host.config.joinInfo = new JoinInfo();
-                host.config.joinInfo.price = 50;
-                view.setCallConfig(host.config);
-                host.presenter.registerNetCallObserver(true, false);
-                host.presenter.acceptInvite(data.getChatType(), data.getChatId());
-            }
-        };
-        AVChatManager.getInstance().observeIncomingCall(incoming, true);
-        AVChatData call = AVChatManager.getInstance().receiveCall("10001", AVChatType.AUDIO);
-        AVChatManager.getInstance().observeIncomingCall(incoming, false);
-        assertEquals("Lily", view.tvNickname.getText().toString());
+        // 资料页的视频按钮打开通话界面，向对方发起视频通话
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openFriendDetails(from, "10001");
+        final FriendDetailsActivity details = Robolectric.buildActivity(FriendDetailsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> details.friendInfo != null);
+        details.btn_video_loog.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AvCallActivity> call = Robolectric.buildActivity(AvCallActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        AvCallActivity activity = call.get();
+        AudioCallControllerView view = activity.controllerView;
+        assertEquals("小鹿", view.tvNickname.getText().toString());
+        assertEquals(AVChatType.VIDEO, activity.config.callType);
+        assertEquals(activity.config.chatId, AVChatManager.getInstance().getCurrentChatId());
 
-        // 通话 75 秒：计时器的一次计时算出积分和花费（Robolectric 的窗口不可见，计时器不自己走，由测试触发）
+        // 对方接听，通话 75 秒：计时器的一次计时算出积分（Robolectric 的窗口不可见，计时器不自己走，由测试触发）
+        AVChatManager.getInstance().peerAck(activity.config.chatId, AVChatEventType.CALLEE_ACK_AGREE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
         view.onChronometerTick(view.avchatVideoTime);
         assertEquals("+12 积分", view.tvJifen.getText().toString());
-        assertEquals(100, view.spend);
 
+        // 挂断：通话结束、界面关闭，后端算出的时长和花费（75 秒按 2 分钟计，对方 50 金币/分钟）以 toast 显示
         view.findViewById(R.id.btn_endcall).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
-        for (int i = 0; i < 500 && host.endInfo == null && host.tip == null; i++) {
+        assertTrue(activity.isFinishing());
+        call.destroy();
+        String result = "通话时长 01:15，花费 100 金币";
+        waitFor(() -> result.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(result, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
-        // 75 秒按 2 分钟计，对方 50 金币/分钟
-        assertEquals(call.getChatId() + "", host.endInfo.roomId);
-        assertEquals("01:15", host.endInfo.durationText);
-        assertEquals(100, host.endInfo.cost);
     }
 
     @Test
@@ -166,8 +148,8 @@ public class CallControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NertcVoiceView view = new NertcVoiceView(activity);
         activity.setContentView(view);
-        CallHost host = new CallHost(view);
-        host.presenter = new AvCallNimPresenter<>(host);
+        VoiceHost host = new VoiceHost(view);
+        AvCallNimPresenter<VoiceHost> presenter = new AvCallNimPresenter<>(host);
         host.config.mUserInfo = new CallUserInfo();
         host.config.mUserInfo.userid = "10002";
         host.config.mUserInfo.nickname = "Tom";
@@ -175,7 +157,7 @@ public class CallControllerTest {
         host.config.otherUserInfo.userid = "10001";
         host.config.otherUserInfo.nickname = "Lily";
         view.setCallConfig(host.config);
-        host.presenter.registerNetCallObserver(true, false);
+        presenter.registerNetCallObserver(true, false);
 
         // 对方的文字消息经 IM 通知到达消息列表
         CustomNotification notification = new CustomNotification();
@@ -193,6 +175,6 @@ public class CallControllerTest {
         assertEquals(2, view.chatMsgAdapter.getItemCount());
         assertEquals("hello", ((VideoTextMsg) view.chatMsgAdapter.getData().get(1)).msg);
         assertEquals("", view.etInput.getText().toString());
-        host.presenter.registerNetCallObserver(false, false);
+        presenter.registerNetCallObserver(false, false);
     }
 }
