@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (not available): a small loopback HTTP server, see below.
 package server;
 
 import com.google.gson.Gson;
