@@ -20,7 +20,7 @@ public class ImageLoader {
     /**
      * 页面已销毁时返回 null，不再加载
      */
-    static RequestManager with(android.view.View view) {
+    public static RequestManager with(android.view.View view) {
         if (view == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package app.data.model;
 
+import com.dalretec.modellib.data.model.WxpayArgs;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,20 +10,7 @@ public class PrepayResult {
     @SerializedName("payinfo")
     public PayInfo payInfo;
 
-    public static class PayInfo {
-        @SerializedName("appid")
-        public String appId;
-        @SerializedName("partnerid")
-        public String partnerId;
-        @SerializedName("prepayid")
-        public String prepayId;
-        @SerializedName("package")
-        public String packageValue;
-        @SerializedName("noncestr")
-        public String nonceStr;
-        @SerializedName("timestamp")
-        public String timeStamp;
-        @SerializedName("sign")
-        public String sign;
+    /** 交给微信支付的参数，即 WxpayArgs */
+    public static class PayInfo extends WxpayArgs {
     }
 }

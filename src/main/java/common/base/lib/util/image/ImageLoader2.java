@@ -1,7 +1,5 @@
 package common.base.lib.util.image;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,12 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -27,19 +23,11 @@ import common.base.lib.util.DensityUtil;
 public class ImageLoader2 {
 
     static RequestManager with(View view) {
-        if (view == null) {
-            return null;
-        }
-        Context context = view.getContext();
-        if (context instanceof Activity && (((Activity) context).isDestroyed() || ((Activity) context).isFinishing())) {
-            return null;
-        }
-        return Glide.with(view);
+        return image.ImageLoader.with(view);
     }
 
     public static void load(Object model, ImageView view) {
-        RequestManager rm = with(view);
-        if (rm != null) rm.load(model).into(view);
+        image.ImageLoader.load(model, view);
     }
 
     public static void load(Object model, ImageView view, ImageView.ScaleType scaleType) {
@@ -77,8 +65,7 @@ public class ImageLoader2 {
     }
 
     public static void loadAvatar(Object model, ImageView view) {
-        RequestManager rm = with(view);
-        if (rm != null) rm.load(model).apply(RequestOptions.circleCropTransform()).into(view);
+        image.ImageLoader.loadAvatar(model, view);
     }
 
     /**

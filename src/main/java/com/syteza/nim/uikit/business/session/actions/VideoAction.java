@@ -2,10 +2,8 @@ package com.syteza.nim.uikit.business.session.actions;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 import java.io.File;
@@ -29,26 +27,10 @@ public class VideoAction extends BaseAction {
         if (requestCode != PICK_VIDEO_REQUEST || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        String path = getPath(data.getData());
+        String path = PictureFileUtils.getPath(getActivity(), data.getData());
         if (path == null) {
             return;
         }
         sendMessage(MessageBuilder.createVideoMessage(getAccount(), getSessionType(), new File(path)));
-    }
-
-    // content:// 取文件路径，file:// 直接取
-    private String getPath(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            cursor.close();
-        }
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for PictureSelector's Constants, which the served v3.11.1 does not hold (the code names an older API):
+// written from VideoRecordActivity's calls, over the served library where it can.
 package com.luck.picture.lib.config;
 
 import java.io.File;

@@ -1,3 +1,5 @@
+// Stand-in for PictureSelector's MediaSelectorUtil, which the served v3.11.1 does not hold (the code names an older API):
+// written from VideoRecordActivity's calls, over the served library where it can.
 package com.luck.picture.lib.tools;
 
 import android.app.Activity;
