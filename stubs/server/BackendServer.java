@@ -52,11 +52,11 @@ public class BackendServer {
     public static final Map<String, Handler> handlers = new HashMap<>();
     public static final Map<String, JsonObject> users = new LinkedHashMap<>();
     public static final Map<String, Set<String>> follows = new HashMap<>();
-    /** 整台机器一个客户端：登录后才可访问需要登录的接口，过期时返回 301 */
-    public static boolean loggedIn;
-    /** 充值：商品（按 id）、我的账户、下过的订单（按 orderid，都未支付） */
+    /** 整台机器一个客户端：登录的用户 id，为空时需要登录的接口返回 301 */
+    public static String signedIn;
+    /** 充值：商品（按 id）、各用户的账户、下过的订单（按 orderid，都未支付） */
     public static final Map<String, JsonObject> products = new LinkedHashMap<>();
-    public static JsonObject wallet;
+    public static final Map<String, JsonObject> wallets = new HashMap<>();
     public static JsonObject recentHead;
     public static String wxAppId;
     public static final Map<String, JsonObject> orders = new LinkedHashMap<>();
@@ -85,7 +85,7 @@ public class BackendServer {
     public static synchronized void seed() throws IOException {
         File file = new File(System.getProperty("user.dir"), "stubs/server/backend-data.json");
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        loggedIn = data.get("logged_in").getAsBoolean();
+        signedIn = null;
         users.clear();
         follows.clear();
         for (JsonElement e : data.getAsJsonArray("users")) {
@@ -98,7 +98,10 @@ public class BackendServer {
         for (JsonElement e : data.getAsJsonArray("products")) {
             products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
-        wallet = data.getAsJsonObject("wallet");
+        wallets.clear();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
+            wallets.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        }
         recentHead = data.getAsJsonObject("recent_head");
         wxAppId = data.get("wx_appid").getAsString();
         seedHome(data);
@@ -107,10 +110,10 @@ public class BackendServer {
         teenagerOn.clear();
         reports.clear();
         profile.clear();
-        while (sayHello.size() > 0) sayHello.remove(0);
+        sayHello.clear();
         while (redPackets.size() > 0) redPackets.remove(0);
-        for (JsonElement e : data.getAsJsonArray("say_hello")) {
-            sayHello.add(e.getAsJsonObject().deepCopy());
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("say_hello").entrySet()) {
+            sayHello.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
     }
 
@@ -121,14 +124,14 @@ public class BackendServer {
             if (user == null || !user.get("password").getAsString().equals(p.get("password"))) {
                 throw new Fail(101, "账号或密码错误");
             }
-            loggedIn = true;
+            signedIn = user.get("userid").getAsString();
             JsonObject info = new JsonObject();
             info.addProperty("userid", user.get("userid").getAsString());
             return info;
         });
         // 用户资料（需要登录）
         handlers.put("/user/viewinfo.php", p -> {
-            requireLogin();
+            String me = requireLogin();
             JsonObject user = users.get(p.get("userid"));
             if (user == null) {
                 throw new Fail(404, "用户不存在");
@@ -136,13 +139,13 @@ public class BackendServer {
             JsonObject out = user.deepCopy();
             out.remove("password");
             out.remove("allow_follow");
-            Set<String> followed = follows.get("self");
+            Set<String> followed = follows.get(me);
             out.addProperty("isfollowed", followed != null && followed.contains(p.get("userid")) ? 1 : 0);
             return out;
         });
         // 关注：对方不允许时返回 207 弹窗数据
         handlers.put("/user/addfollow.php", p -> {
-            requireLogin();
+            String me = requireLogin();
             JsonObject user = users.get(p.get("userid"));
             if (user == null) {
                 throw new Fail(404, "用户不存在");
@@ -160,9 +163,9 @@ public class BackendServer {
                 fail.extra.add("data_err", err);
                 throw fail;
             }
-            Set<String> set = follows.get("self");
+            Set<String> set = follows.get(me);
             if (set == null) {
-                follows.put("self", set = new HashSet<>());
+                follows.put(me, set = new HashSet<>());
             }
             set.add(p.get("userid"));
             return null;
@@ -177,11 +180,11 @@ public class BackendServer {
     static {
         // 取消关注
         handlers.put("/user/delfollow.php", p -> {
-            requireLogin();
+            String me = requireLogin();
             if (users.get(p.get("userid")) == null) {
                 throw new Fail(404, "用户不存在");
             }
-            Set<String> set = follows.get("self");
+            Set<String> set = follows.get(me);
             if (set != null) {
                 set.remove(p.get("userid"));
             }
@@ -272,8 +275,7 @@ public class BackendServer {
         });
         // 我的账户
         handlers.put("/pay/myaccount.php", p -> {
-            requireLogin();
-            return wallet;
+            return wallet();
         });
         // 某场景的支付通道
         handlers.put("/pay/quicklist.php", p -> {
@@ -323,10 +325,9 @@ public class BackendServer {
     static {
         // 青少年模式监护密码：save 设置并开启，get 校验通过后关闭
         handlers.put("/user/teenager_mode/password.php", p -> {
-            requireLogin();
-            String userid = p.get("userid");
+            String userid = requireLogin();
             String password = p.get("password");
-            if (userid == null || password == null || password.length() != 4) {
+            if (!userid.equals(p.get("userid")) || password == null || password.length() != 4) {
                 throw new Fail(100, "参数错误");
             }
             if ("save".equals(p.get("type"))) {
@@ -348,18 +349,43 @@ public class BackendServer {
     static {
         // 举报用户：内容与图片至少有一样
         handlers.put("/nearby/report.php", p -> {
+            String me = requireLogin();
             if (p.get("userid") == null || (isEmpty(p.get("content")) && p.get("attachment") == null)) {
                 throw new Fail(100, "参数错误");
             }
-            reports.add(new HashMap<>(p));
+            Map<String, String> report = new HashMap<>(p);
+            report.put("from", me);
+            reports.add(report);
             return new JsonObject();
         });
     }
 
     /** 我的资料里改过的字段（头像等），上传过的文件地址 */
     public static final Map<String, String> profile = new HashMap<>();
-    /** 打招呼的话（文字、图片、语音），按 mediatype 区分 */
-    public static final JsonArray sayHello = new JsonArray();
+    /** 各用户打招呼的话（文字、图片、语音），按 mediatype 区分 */
+    public static final Map<String, JsonArray> sayHello = new HashMap<>();
+
+    /** 登录用户的打招呼的话 */
+    static JsonArray sayHello() throws Fail {
+        String me = requireLogin();
+        JsonArray words = sayHello.get(me);
+        if (words == null) {
+            sayHello.put(me, words = new JsonArray());
+        }
+        return words;
+    }
+
+    /** 登录用户的账户 */
+    static JsonObject wallet() throws Fail {
+        String me = requireLogin();
+        JsonObject wallet = wallets.get(me);
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("balance", 0);
+            wallets.put(me, wallet);
+        }
+        return wallet;
+    }
 
     static {
         // 上传文件：返回文件地址
@@ -382,7 +408,7 @@ public class BackendServer {
         handlers.put("/user/accost/sayhello_list.php", p -> {
             requireLogin();
             JsonArray out = new JsonArray();
-            for (JsonElement e : sayHello) {
+            for (JsonElement e : sayHello()) {
                 if (e.getAsJsonObject().get("mediatype").getAsString().equals(p.get("mediatype"))) out.add(e);
             }
             return out;
@@ -399,16 +425,17 @@ public class BackendServer {
             word.addProperty("content", p.get("content"));
             word.addProperty("url", p.get("url"));
             word.addProperty("delete", "0");
-            sayHello.add(word);
+            sayHello().add(word);
             Map<String, String> out = new HashMap<>();
             out.put("id", word.get("id").getAsString());
             return out;
         });
         handlers.put("/user/accost/sayhello_delete.php", p -> {
             requireLogin();
-            for (int i = 0; i < sayHello.size(); i++) {
-                if (sayHello.get(i).getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
-                    sayHello.remove(i);
+            JsonArray words = sayHello();
+            for (int i = 0; i < words.size(); i++) {
+                if (words.get(i).getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
+                    words.remove(i);
                     return new JsonObject();
                 }
             }
@@ -422,7 +449,7 @@ public class BackendServer {
         handlers.put("/msg/greet_list.php", p -> {
             requireLogin();
             JsonArray out = new JsonArray();
-            for (JsonElement e : sayHello) {
+            for (JsonElement e : sayHello()) {
                 if ("text".equals(e.getAsJsonObject().get("mediatype").getAsString())) out.add(e.getAsJsonObject().get("content"));
             }
             return out;
@@ -460,6 +487,7 @@ public class BackendServer {
             if (num > gold) {
                 throw new Fail(101, "每个红包至少1金币");
             }
+            JsonObject wallet = wallet();
             int balance = wallet.get("balance").getAsInt();
             if (balance < gold) {
                 throw new Fail(202, "金币不足");
@@ -544,6 +572,7 @@ public class BackendServer {
             }
             if (type == 1 || type == 2) {
                 int price = team.get(type == 1 ? "barrage_price" : "placement_price").getAsInt();
+                JsonObject wallet = wallet();
                 int balance = wallet.get("balance").getAsInt();
                 if (balance < price) {
                     throw new Fail(202, "金币不足");
@@ -553,7 +582,7 @@ public class BackendServer {
             if (type == 2) {
                 JsonObject top = new JsonObject();
                 top.addProperty("content", p.get("content"));
-                top.addProperty("nickname", profile.get("nickname"));
+                top.addProperty("nickname", users.get(signedIn).get("nickname").getAsString());
                 top.addProperty("until", System.currentTimeMillis() + team.get("placement_duration").getAsLong() * 1000);
                 teamTops.put(p.get("roomid"), top);
             }
@@ -574,6 +603,7 @@ public class BackendServer {
             int seconds = isEmpty(p.get("duration")) ? 0 : Integer.parseInt(p.get("duration"));
             int price = leadingInt(peer.get("video_price").getAsString());
             int cost = price * ((seconds + 59) / 60);
+            JsonObject wallet = wallet();
             wallet.addProperty("balance", Math.max(0, wallet.get("balance").getAsInt() - cost));
             JsonObject out = new JsonObject();
             out.addProperty("roomid", p.get("roomid"));
@@ -639,10 +669,12 @@ public class BackendServer {
         return s == null || s.isEmpty();
     }
 
-    static void requireLogin() throws Fail {
-        if (!loggedIn) {
+    /** 登录用户的 id；没有登录时 301 */
+    static String requireLogin() throws Fail {
+        if (signedIn == null) {
             throw new Fail(301, "登录已过期");
         }
+        return signedIn;
     }
 
     /** 首页各标签（类型）的用户 id 列表；发出的邀请 */

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalretec.modellib.data.model.UserInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +17,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.cyrovan.chatll.module.MainActivity;
-import repository.BannerService;
+import app.data.net.api.AccountManager;
 import server.BackendServer;
 
 /**
- * The program's start under Robolectric, its host here: starts the backend stand-in, signs in, builds
- * MainActivity through the real Application, writes a PNG of the screen and prints its visible texts.
+ * The program's start under Robolectric, its host here: starts the backend stand-in, signs in through
+ * AccountManager.login, builds MainActivity through the real Application, writes a PNG of the screen
+ * and prints its visible texts.
  * Run with: mvn -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,10 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in: " + BackendServer.start(0));
-        // 首次启动之后的状态：已登录（第一次提交里没有登录页）
-        BackendServer.loggedIn = true;
-        BannerService.saveUserInfo(new UserInfo());
+        // 登录 backend-data.json 里的账号 10001（第一次提交里没有登录页）
+        AccountManager.login(TestSession.USER, TestSession.PASSWORD).subscribe(
+                user -> System.out.println("signed in: " + user.getNickname()), Throwable::printStackTrace);
+        TestSession.await(() -> AccountManager.getCurrentUser() != null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         for (int i = 0; i < 40; i++) { // 首页列表经后端加载
             ShadowLooper.idleMainLooper();

@@ -1,6 +1,7 @@
 package app.data.net.api;
 
 import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.net.ApiGenerator;
 
 import android.os.Build;
@@ -11,10 +12,13 @@ import app.data.model.QuickPayList;
 import app.http.rx.ResponseTransformer;
 import app.http.rx.SharedInstanceHolder;
 import app.modellib.data.model.entity.CallUserInfo;
+import cn.cyrovan.chatll.mvp.presenter.ApiClient;
 import common.model.lib.entity.response.PayConfig;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
+import repository.BannerService;
 
 /**
  * 当前登录用户：内存里保存一份，掉线（301）时用它的账号密码重新登录
@@ -36,16 +40,27 @@ public class AccountManager {
     }
 
     /**
-     * 用户名即 userid，密码登录成功后发出当前用户
+     * 用户名即 userid，密码登录：保存登录信息，再取自己的资料保存为当前用户（带上账号密码），发出当前用户
      */
     public static Single<CallUserInfo> login(final String username, final String password) {
         return ApiGenerator.createService(UserApi.class)
                 .loginAccount(null, null, username, password, null, null, null, null)
                 .compose(ResponseTransformer.<LoginInfo>getInstance(LoginInfo.class))
-                .map(new Function<LoginInfo, CallUserInfo>() {
+                .flatMap(new Function<LoginInfo, Single<CallUserInfo>>() {
                     @Override
-                    public CallUserInfo apply(LoginInfo info) {
-                        return currentUser;
+                    public Single<CallUserInfo> apply(LoginInfo info) {
+                        BannerService.saveLoginInfo(info);
+                        return Single.zip(requestSelfInfo(info.userid), ApiClient.LoginManager.getUserInfo(info.userid),
+                                new BiFunction<CallUserInfo, UserInfo, CallUserInfo>() {
+                                    @Override
+                                    public CallUserInfo apply(CallUserInfo user, UserInfo userInfo) {
+                                        user.username = username;
+                                        user.password = password;
+                                        saveCallUserInfo(user);
+                                        BannerService.saveUserInfo(userInfo);
+                                        return user;
+                                    }
+                                });
                     }
                 });
     }
