@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nimlib.sdk.msg.MsgServiceImpl;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.syteza.apppublicmodule.FastChargeUtils;
@@ -27,12 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.cyrovan.chatll.R;
 import cn.cyrovan.chatll.dialog.ErrorCode207Dialog;
-import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
 import cn.cyrovan.chatll.module.MainActivity;
 import cn.cyrovan.chatll.module.home.FriendDetailsActivity;
 import cn.cyrovan.chatll.module.mine.FeedbackActivity;
-import server.BackendServer;
 
 /**
  * 其它模块经 App 注册的桥弹出 207 弹窗：聊币不足去充值，207 通知的按钮按 tag 跳转
@@ -78,12 +76,7 @@ public class MainModuleBridgeTest {
 
     @Test
     public void code207AnswerShowsTheDialogOnTheCurrentScreen() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "10001";
-        AccountManager.currentUser = me;
+        TestSession.signIn();
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class).putExtra("friendid", "10002");
         FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, intent).setup().get();

@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
+import cn.cyrovan.chatll.TestSession;
 import cn.cyrovan.chatll.module.club.activity.ClubTextEditActivity;
 import cn.cyrovan.chatll.module.face.RealVerifyAct;
 import cn.cyrovan.chatll.module.home.FriendDetailsActivity;
@@ -62,7 +61,7 @@ public class NavigatorTest {
     }
 
     @Test
-    public void friendDetailsMarksP2pOnlyWhenAskedAndVerifyOpensOnlyOnce() {
+    public void friendDetailsMarksP2pOnlyWhenAskedAndVerifyOpensOnlyOnce() throws Exception {
         Navigator.openFriendDetails(host, "u1");
         Intent plain = next();
         assertEquals(FriendDetailsActivity.class.getName(), plain.getComponent().getClassName());
@@ -71,15 +70,13 @@ public class NavigatorTest {
         Navigator.openFriendDetailsP2p(host, "u1", true);
         assertTrue(next().getBooleanExtra("ISP2P_JUMP", false));
 
-        CallUserInfo user = new CallUserInfo();
-        AccountManager.saveCallUserInfo(user);
+        TestSession.signIn();
         Navigator.openRealVerify(host);
         assertEquals(RealVerifyAct.class.getName(), next().getComponent().getClassName());
-        // 已申请过认证：只提示，不打开
-        user.authStatus = 1;
+        // 已申请过认证（10002）：只提示，不打开
+        TestSession.signIn("10002", "pass2");
         Navigator.openRealVerify(host);
         assertNull(next());
         assertEquals("您已申请过认证", ShadowToast.getTextOfLatestToast());
-        AccountManager.saveCallUserInfo(null);
     }
 }

@@ -23,7 +23,9 @@ import java.util.List;
 import app.api.UserApi;
 import app.data.net.api.AccountManager;
 import app.modellib.data.model.entity.CallUserInfo;
+import cn.cyrovan.chatll.TestSession;
 import io.reactivex.Single;
+import repository.BannerService;
 import server.BackendServer;
 
 /**
@@ -56,10 +58,7 @@ public class ApiLayerTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        AccountManager.currentUser = null;
+        TestSession.signIn();
         HandlerHolder.setHandler(null);
         api = ApiGenerator.createService(UserApi.class);
     }
@@ -91,23 +90,29 @@ public class ApiLayerTest {
     }
 
     @Test
-    public void code301LogsInAgainAndRetries() throws Exception {
-        BackendServer.loggedIn = false;
-        // 没有保存的账号：301 与其他错误码一样失败
-        assertEquals("登录已过期", run(api.getUserInfo("10001", null), CallUserInfo.class).error);
+    public void loginKeepsTheSignedInUserAndAWrongPasswordKeepsThePrevious() throws Exception {
+        CallUserInfo me = AccountManager.getCurrentUser();
+        assertEquals("小鹿", me.getNickname());
+        assertEquals("10001", me.getUsername());
+        assertEquals("pass1", me.getPassword());
+        assertEquals("10001", BannerService.getLoginInfo().realmGet$userid());
+        assertEquals("杭州", BannerService.getCurrentUser().city);
+        assertEquals("10001", BackendServer.signedIn);
 
-        CallUserInfo me = new CallUserInfo();
-        me.username = "10001";
-        me.password = "pass1";
-        AccountManager.currentUser = me;
-        Result<CallUserInfo> r = run(api.getUserInfo("10001", null), CallUserInfo.class);
-        assertEquals("小鹿", r.data.getNickname());
-        assertTrue(BackendServer.loggedIn);
+        Result<CallUserInfo> r = new Result<>();
+        AccountManager.login("10002", "wrong").subscribe(r);
+        TestSession.await(() -> r.done);
+        assertEquals("账号或密码错误", r.error);
+        assertTrue(me == AccountManager.getCurrentUser());
+    }
 
-        // 密码不对：重新登录失败，错误是登录接口的
-        BackendServer.loggedIn = false;
-        me.password = "wrong";
-        assertEquals("账号或密码错误", run(api.getUserInfo("10001", null), CallUserInfo.class).error);
+    @Test
+    public void code301LogsInAgainWithTheStoredAccountAndRetries() throws Exception {
+        // 后端重启：会话没有了，下一个请求回 301，用保存的账号重新登录后重试
+        BackendServer.seed();
+        Result<CallUserInfo> r = run(api.getUserInfo("10002", null), CallUserInfo.class);
+        assertEquals("阿杰", r.data.getNickname());
+        assertEquals("10001", BackendServer.signedIn);
     }
 
     @Test

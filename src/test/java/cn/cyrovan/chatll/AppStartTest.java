@@ -12,20 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.AppContext;
-import com.dalretec.modellib.data.model.UserInfo;
-import repository.BannerService;
 import cn.cyrovan.chatll.module.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void mainActivityStartsThroughTheApplicationAndSwitchesTabs() {
+    public void mainActivityStartsThroughTheApplicationAndSwitchesTabs() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, AppContext.instance());
 
         // 主页面在登录之后打开：卡片页读取当前用户
-        BannerService.saveUserInfo(new UserInfo());
+        TestSession.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
 

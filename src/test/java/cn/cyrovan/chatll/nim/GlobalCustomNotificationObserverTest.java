@@ -2,6 +2,7 @@ package cn.cyrovan.chatll.nim;
 
 import androidx.fragment.app.Fragment;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nimlib.sdk.msg.MsgServiceImpl;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
@@ -12,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
 import cn.cyrovan.chatll.module.MainActivity;
 import cn.cyrovan.chatll.module.login.RedPacketDialog;
 
@@ -33,9 +33,9 @@ public class GlobalCustomNotificationObserverTest {
     }
 
     @Test
-    public void redPacketShowsItsDialogAndVipIsSaved() {
+    public void redPacketShowsItsDialogAndVipIsSaved() throws Exception {
+        TestSession.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountManager.saveCallUserInfo(new CallUserInfo());
 
         notify("{\"info\":{\"cmd\":\"redpacket_normal\",\"redpacket_id\":\"r1\",\"nickname\":\"Bob\",\"description\":\"恭喜发财\"}}");
         notify("{\"info\":{\"cmd\":\"payment_vip\",\"vip\":1}}");
@@ -49,6 +49,5 @@ public class GlobalCustomNotificationObserverTest {
         assertEquals("r1", dialog.redpacket.redpacketId);
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(1, AccountManager.getCallUserInfo().vip);
-        AccountManager.saveCallUserInfo(null);
     }
 }

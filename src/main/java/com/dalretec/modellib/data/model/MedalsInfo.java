@@ -1,9 +1,9 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.RealmObject;
+import io.realm.RealmList;
 
 /**
- * 随用户资料一起存储的子对象（Gson 解析）；目前没有代码读它的字段
+ * 随用户资料一起存储的勋章（Gson 解析）：与资料页的 medals 同样是勋章列表
  */
-public class MedalsInfo extends RealmObject {
+public class MedalsInfo extends RealmList<MedalModel> {
 }

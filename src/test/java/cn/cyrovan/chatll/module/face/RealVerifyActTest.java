@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.dalretec.modellib.data.model.UserInfo;
+import cn.cyrovan.chatll.TestSession;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -22,7 +22,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import repository.BannerService;
 import server.BackendServer;
 
 /**
@@ -33,10 +32,7 @@ public class RealVerifyActTest {
 
     @Test
     public void pickedPhotoIsUploadedAndShown() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        BannerService.saveUserInfo(new UserInfo());
+        TestSession.signIn();
         RealVerifyAct activity = Robolectric.buildActivity(RealVerifyAct.class).setup().get();
         assertTrue(!activity.actionButton.isSelected());
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.cyrovan.chatll.TestSession;
 import com.dalretec.modellib.data.model.FastCheckResult;
 import com.dalretec.modellib.data.model.FastTextBean;
 import com.dalretec.modellib.data.model.FastVideoStartInfo;
@@ -22,10 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
 import cn.cyrovan.chatll.mvp.presenter.FastVideoPresenter;
 import contract.FastAvView;
-import server.BackendServer;
 
 /**
  * A fast-video match request goes through FastVideoPresenter to the backend stand-in, and its
@@ -64,12 +63,7 @@ public class FastVideoMatchTest {
 
     @Test
     public void matchAnswerReachesCallBackAndStartsVideo() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "10002";
-        AccountManager.currentUser = me;
+        TestSession.signIn("10002", "pass2");
 
         final List<String> rooms = new ArrayList<>();
         MatchView view = new MatchView();

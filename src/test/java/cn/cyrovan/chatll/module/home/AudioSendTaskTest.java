@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -22,10 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
 import app.navigation.Navigator;
-import server.BackendServer;
 
 /**
  * 资料页的语音招呼：已下载过的语音文件直接存成一条已读的发出语音消息，不计未读
@@ -35,11 +33,7 @@ public class AudioSendTaskTest {
 
     @Test
     public void cachedGreetingAudioIsStoredAsReadOutgoingMessage() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        AccountManager.currentUser = new CallUserInfo();
-        AccountManager.currentUser.userid = "10002";
+        TestSession.signIn("10002", "pass2");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openFriendDetails(from, "10001");
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -10,14 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.cyrovan.chatll.TestSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
 import app.navigation.Navigator;
 import cn.cyrovan.chatll.R;
 import server.BackendServer;
@@ -45,13 +44,7 @@ public class FriendDetailsTest {
 
     @Test
     public void showsFriendAndFollowsThroughBackend() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "10002";
-        me.gender = 1;
-        AccountManager.currentUser = me;
+        TestSession.signIn("10002", "pass2");
 
         final FriendDetailsActivity activity = Robolectric
                 .buildActivity(FriendDetailsActivity.class, openIntent("10001")).setup().get();
@@ -65,26 +58,21 @@ public class FriendDetailsTest {
 
         activity.mBtnFollow.performClick();
         waitFor(() -> activity.friendInfo.getFollowed() == 1);
-        assertTrue(BackendServer.follows.get("self").contains("10001"));
+        assertTrue(BackendServer.follows.get("10002").contains("10001"));
         assertEquals(activity.getString(R.string.unfollow), activity.mBtnFollow.getText().toString());
         assertEquals(13, activity.givFansValue.getGrowing().getValue());
 
         // 再点一次是取消关注
         activity.mBtnFollow.performClick();
         waitFor(() -> activity.friendInfo.getFollowed() == 0);
-        assertFalse(BackendServer.follows.get("self").contains("10001"));
+        assertFalse(BackendServer.follows.get("10002").contains("10001"));
         assertEquals(activity.getString(R.string.follow), activity.mBtnFollow.getText().toString());
         assertEquals(12, activity.givFansValue.getGrowing().getValue());
     }
 
     @Test
     public void unknownUserEndsInErrorToast() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "10002";
-        AccountManager.currentUser = me;
+        TestSession.signIn("10002", "pass2");
 
         final FriendDetailsActivity activity = Robolectric
                 .buildActivity(FriendDetailsActivity.class, openIntent("99999")).setup().get();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalretec.modellib.data.model.UserInfo;
+import cn.cyrovan.chatll.TestSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,7 +29,6 @@ import java.util.concurrent.Callable;
 import cn.cyrovan.chatll.R;
 import cn.cyrovan.chatll.module.MainActivity;
 import cn.cyrovan.chatll.sign.CardHomeFragment;
-import repository.BannerService;
 import server.BackendServer;
 
 /**
@@ -42,10 +41,7 @@ public class HomeTabsTest {
 
     @Before
     public void start() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        BannerService.saveUserInfo(new UserInfo());
+        TestSession.signIn();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

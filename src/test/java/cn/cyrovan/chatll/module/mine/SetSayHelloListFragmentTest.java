@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nim.demo.R;
 
 import org.junit.Test;
@@ -28,9 +29,7 @@ public class SetSayHelloListFragmentTest {
     @Test
     public void listsAddsAndDeletesWords() throws Exception {
         resetClickGuard();
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
+        TestSession.signIn();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SetSayHelloListFragment fragment = new SetSayHelloListFragment();
         Bundle args = new Bundle();
@@ -48,7 +47,7 @@ public class SetSayHelloListFragmentTest {
         fragment.addTextDialog.getDialog().findViewById(R.id.tv_send).performClick();
         await(() -> fragment.adapter.getData().size() == 3);
         assertEquals("晚上好", fragment.adapter.getData().get(0).content);
-        assertEquals(4, BackendServer.sayHello.size());
+        assertEquals(4, BackendServer.sayHello.get("10001").size());
 
         // 新加的一条在列表里没有 id：删掉服务端返回的第一条
         SystemClock.sleep(600);
@@ -60,8 +59,8 @@ public class SetSayHelloListFragmentTest {
         fragment.deleteDialog.getDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> fragment.adapter.getData().size() == 2);
         assertEquals(2, fragment.adapter.getData().size());
-        assertEquals(3, BackendServer.sayHello.size());
-        assertEquals("晚上好", BackendServer.sayHello.get(2).getAsJsonObject().get("content").getAsString());
+        assertEquals(3, BackendServer.sayHello.get("10001").size());
+        assertEquals("晚上好", BackendServer.sayHello.get("10001").get(2).getAsJsonObject().get("content").getAsString());
     }
 
     /** ClickUtil 记着上次点击的时刻；每个测试的时钟从头算起，先清掉 */

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dalretec.modellib.data.model.LoginInfo;
+import cn.cyrovan.chatll.TestSession;
 import com.pingan.baselibs.utils.PropertiesUtil;
 
 import org.junit.Before;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.cyrovan.chatll.module.login.CompleteInfoActivity;
-import repository.BannerService;
 import server.BackendServer;
 
 /**
@@ -31,12 +30,7 @@ public class TeenagerModeTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        LoginInfo info = new LoginInfo();
-        info.userid = "10001";
-        BannerService.saveLoginInfo(info);
+        TestSession.signIn();
     }
 
     @Test

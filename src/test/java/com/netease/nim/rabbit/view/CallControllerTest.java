@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nim.demo.R;
 import com.netease.nim.rabbit.AvCallConfig;
 import com.netease.nim.rabbit.mvp.AvCallNimMvpView;
@@ -35,12 +36,10 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.chat.main.call.AvCallActivity;
-import app.data.net.api.AccountManager;
 import app.navigation.Navigator;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.cyrovan.chatll.module.home.FriendDetailsActivity;
 import app.modellib.data.model.entity.CallUserInfo;
-import server.BackendServer;
 
 /**
  * The profile's video button opens the call screen (CallLauncher -> AvCallActivity); the callee
@@ -94,14 +93,7 @@ public class CallControllerTest {
 
     @Test
     public void profileCallShowsPeerAndHangUpShowsServerCost() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "10002";
-        me.gender = 1;
-        me.pointRate = 10;
-        AccountManager.currentUser = me;
+        TestSession.signIn("10002", "pass2");
         UserServiceImpl.putUser("10001", "小鹿", null, null);
 
         // 资料页的视频按钮打开通话界面，向对方发起视频通话

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import cn.cyrovan.chatll.TestSession;
 import com.dalretec.modellib.data.model.Product;
 import com.google.gson.JsonObject;
 import com.syteza.apppublicmodule.FastChargeActivity;
@@ -41,9 +42,7 @@ public class ChargeCoinTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
+        TestSession.signIn();
         WalletManager.account = null;
         WalletManager.products = null;
         WXPayEntryActivity.api = null;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nim.rabbit.AvCallConfig;
 import com.netease.nim.rabbit.mvp.AvCallEndMvpView;
 import com.netease.nim.rabbit.mvp.AvCallNimMvpView;
@@ -66,12 +67,8 @@ public class AvCallFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
         screen = new CallScreen();
-        screen.config.mUserInfo = new CallUserInfo();
-        screen.config.mUserInfo.userid = "10002";
+        screen.config.mUserInfo = TestSession.signIn("10002", "pass2");
     }
 
     @Test
@@ -111,6 +108,7 @@ public class AvCallFlowTest {
         // 75 秒按 2 分钟计，对方 50 金币/分钟
         assertEquals("01:15", screen.endInfo.durationText);
         assertEquals(100, screen.endInfo.cost);
-        assertEquals(20, BackendServer.wallet.get("balance").getAsInt());
+        // 余额 5 金币不够，扣到 0
+        assertEquals(0, BackendServer.wallets.get("10002").get("balance").getAsInt());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import cn.cyrovan.chatll.TestSession;
 import org.robolectric.RuntimeEnvironment;
 
 import com.netease.nim.demo.session.SessionHelper;
@@ -27,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import app.core.data.local.model.AppConfig;
-import app.data.net.api.AccountManager;
-import config.ConfigManager;
-import app.modellib.data.model.entity.CallUserInfo;
-import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,16 +42,8 @@ public class P2PChatTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
+        TestSession.signIn();
         NIMClient.setAccount("me");
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "me";
-        me.nickname = "我";
-        AccountManager.currentUser = me;
-        // 应用启动时取到的配置
-        ConfigManager.getInstance().saveConfig(new AppConfig());
     }
 
     private static void await(Callable<Boolean> c) throws Exception {

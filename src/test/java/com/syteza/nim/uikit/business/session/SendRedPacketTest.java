@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.cyrovan.chatll.TestSession;
 import com.dalretec.modellib.data.model.RedPacketInfo;
 import com.netease.nim.uikit.R;
 import com.syteza.nim.uikit.business.session.activity.SendRedPacketDialog;
@@ -35,9 +36,7 @@ public class SendRedPacketTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
+        TestSession.signIn();
     }
 
     private static void await(Callable<Boolean> c) throws Exception {
@@ -71,6 +70,6 @@ public class SendRedPacketTest {
         await(() -> results.size() == 1);
         RedPacketInfo info = (RedPacketInfo) results.get(0).getSerializableExtra("data");
         assertEquals("10", info.redpacket.money);
-        assertEquals(110, BackendServer.wallet.get("balance").getAsInt());
+        assertEquals(110, BackendServer.wallets.get("10001").get("balance").getAsInt());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.cyrovan.chatll.TestSession;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.NIMClient;
@@ -34,10 +35,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.data.local.model.AppConfig;
-import app.data.net.api.AccountManager;
-import app.modellib.data.model.entity.CallUserInfo;
-import config.ConfigManager;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -53,15 +50,8 @@ public class TeamChatTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.seed();
-        BackendServer.loggedIn = true;
+        TestSession.signIn();
         NIMClient.setAccount("me");
-        CallUserInfo me = new CallUserInfo();
-        me.userid = "me";
-        me.nickname = "我";
-        AccountManager.currentUser = me;
-        ConfigManager.getInstance().saveConfig(new AppConfig());
     }
 
     private static void await(Callable<Boolean> c) throws Exception {
@@ -113,7 +103,7 @@ public class TeamChatTest {
         await(() -> fragment.messageListPanel.items.size() == n + 2);
         assertEquals("来点弹幕", last(fragment.messageListPanel.items).getContent());
         assertEquals("大家好", NIMClient.getService(MsgService.class).queryRecentContact("team1", SessionTypeEnum.Team).getContent());
-        assertEquals(110, BackendServer.wallet.get("balance").getAsInt());
+        assertEquals(110, BackendServer.wallets.get("10001").get("balance").getAsInt());
 
         // 红包：金币数与个数经弹窗发到服务端，发出的红包显示在列表里
         activity.findViewById(R.id.buttonRedPackage).performClick();
@@ -128,23 +118,23 @@ public class TeamChatTest {
         await(() -> fragment.messageListPanel.items.size() == n + 3);
         RedPacketMsg packet = (RedPacketMsg) last(fragment.messageListPanel.items).getAttachment();
         assertEquals("30", packet.money);
-        assertEquals(80, BackendServer.wallet.get("balance").getAsInt());
+        assertEquals(80, BackendServer.wallets.get("10001").get("balance").getAsInt());
     }
 
     @Test
     public void barrageWithoutCoinsRefusedAndKickOutCloses() throws Exception {
+        TestSession.signIn("10002", "pass2"); // 余额 5 金币
         TeamMessageActivity activity = openTeam();
         final NewTeamMessageFragment fragment = activity.fragment;
         final int n = fragment.messageListPanel.items.size();
 
-        // 金币不够一条弹幕：服务端拒绝，不显示、不扣钱
-        BackendServer.wallet.addProperty("balance", 5);
+        // 金币不够一条弹幕（10 金币）：服务端拒绝，不显示、不扣钱
         activity.findViewById(R.id.rn_barrage).performClick();
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("来点弹幕");
         activity.findViewById(R.id.buttonSendMessage).performClick();
         await(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(n, fragment.messageListPanel.items.size());
-        assertEquals(5, BackendServer.wallet.get("balance").getAsInt());
+        assertEquals(5, BackendServer.wallets.get("10002").get("balance").getAsInt());
 
         // 别的大厅的移出通知不管；本大厅的移出通知提示后关闭界面
         TeamKickOutMsg other = new TeamKickOutMsg();
