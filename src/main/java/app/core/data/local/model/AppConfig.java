@@ -1,5 +1,6 @@
 package app.core.data.local.model;
 
+import com.dalretec.modellib.data.model.InitConfig;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * 应用配置（sys/init.php 返回）：首页标签、悬浮入口开关和地址
  */
-public class AppConfig {
+public class AppConfig extends InitConfig {
 
     @SerializedName("tabs")
     public List<HomeTab> tabs;

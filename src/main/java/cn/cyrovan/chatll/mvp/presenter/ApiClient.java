@@ -15,9 +15,14 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
+import app.api.SystemApi;
+import app.api.UserApi;
+import app.api.VideoApi;
+import app.core.data.local.model.AppConfig;
 import app.data.net.api.AccountManager;
 import app.http.rx.BaseResponse;
 import app.http.rx.ResponseTransformer;
+import app.http.rx.SharedInstanceHolder;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import okhttp3.MediaType;
@@ -26,33 +31,21 @@ import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * 快速视频页用到的接口：按模块分组，返回已解包的数据
+ * 快速视频页用到的接口：按模块分组，返回已解包的数据；已有接口（SystemApi、UserApi、VideoApi）没有的放在 FastApi
  */
 public class ApiClient {
 
     interface FastApi {
-        @GET("https://app.example/user/supei/supei_index_text")
-        Single<BaseResponse<FastTextBean>> getFastText();
-
-        @GET("https://app.example/sys/init.php")
-        Single<BaseResponse<InitConfig>> getInitConfig();
-
         @GET("https://app.example/user/viewinfo.php")
         Single<BaseResponse<UserInfo>> getUserInfo(@Query("userid") String userid);
 
         @FormUrlEncoded
         @POST("https://app.example/user/supei/send_invite")
         Single<BaseResponse<ApiResponses.ApiResponse>> sendJoinInvite(@Field("channelid") String channelid, @Field("cmd") String cmd, @Field("to_userid") String toid);
-
-        @FormUrlEncoded
-        @POST("https://app.example/user/supei/deal_supei")
-        Single<BaseResponse<Map<String, String>>> replyJoinInvite(@Field("roomid") String channelid, @Field("cmd") String cmd, @Field("deal") String accept);
 
         @GET("https://api.example/video/fast/check_call.php")
         Single<BaseResponse<FastCheckResult>> checkCall(@Query("userid") String userid, @Query("to_userid") String toUserid);
@@ -61,24 +54,9 @@ public class ApiClient {
         @POST("https://api.example/video/fast/start.php")
         Single<BaseResponse<FastVideoStartInfo>> requestFastVideo(@Field("userid") String myId, @Field("cmd") String cmd, @Field("to_userid") String userid);
 
-        @GET("https://api.example/video/cdr/get_token")
-        Single<BaseResponse<Map>> getToken(@Query("uid") String uid);
-
-        @FormUrlEncoded
-        @POST("https://api.example/video/session.php")
-        Single<BaseResponse<JoinInfo>> session(@Field("token") String token, @Field("uid") String uid, @Field("timestamp") String timestamp, @Field("roomid") String rid);
-
         @FormUrlEncoded
         @POST("https://api.example/video/stream.php")
         Single<BaseResponse<ApiResponses.ApiResponse>> stream(@Field("token") String token, @Field("uid") String uid, @Field("roomid") String rid);
-
-        @FormUrlEncoded
-        @POST("https://api.example/video/session/cdr_verify.php")
-        Single<BaseResponse<JoinInfo>> sessionVerify(@Field("token") String token, @Field("uid") String uid, @Field("timestamp") String timestamp, @Field("roomid") String rid, @Field("p") String p);
-
-        @Multipart
-        @POST("https://api.example/video/videoverify.php")
-        Single<BaseResponse<ApiResponses.ApiResponse>> uploadFrame(@Part("token") RequestBody token, @Part MultipartBody.Part frame, @Part("timestamp") RequestBody timestamp, @Part("type") RequestBody type);
 
         @GET("https://app.example/user/friend_list.php")
         Single<BaseResponse<List<Friend>>> getFriendList(@Query("source") String source, @Query("cursor") String cursor, @Query("row") String row);
@@ -106,7 +84,7 @@ public class ApiClient {
     public static class LoginManager {
 
         public static Flowable<FastTextBean> getFastText() {
-            return unwrap(api().getFastText(), FastTextBean.class).toFlowable();
+            return unwrap(ApiGenerator.createService(UserApi.class).getSupeiIndexText(null), FastTextBean.class).toFlowable();
         }
 
         public static Single<UserInfo> getUserInfo(String userid) {
@@ -118,7 +96,7 @@ public class ApiClient {
         }
 
         public static Flowable<Map<String, String>> replyJoinInvite(String channelid, String cmd, String accept) {
-            return unwrap(api().replyJoinInvite(channelid, cmd, accept), Map.class).toFlowable();
+            return unwrap(ApiGenerator.createService(UserApi.class).dealSupei(channelid, cmd, accept), Map.class).toFlowable();
         }
 
         /** 随机匹配 */
@@ -155,18 +133,20 @@ public class ApiClient {
     public static class ConfigManager {
 
         public static Single<InitConfig> getInitConfig() {
-            return unwrap(api().getInitConfig(), InitConfig.class);
+            // sys/init.php 的应用配置（AppConfig 即 InitConfig）
+            return unwrap(ApiGenerator.createService(SystemApi.class).init(), AppConfig.class).cast(InitConfig.class);
         }
     }
 
     public static class VideoManager {
 
         public static Single<Map> getToken(String uid) {
-            return unwrap(api().getToken(uid), Map.class);
+            return unwrap(ApiGenerator.createService(VideoApi.class).getToken(uid), Map.class);
         }
 
+        /** 进房：我与对方 uid 在房间 rid 的视频通话，令牌作签名 */
         public static Single<JoinInfo> session(String token, String uid, String timestamp, String rid) {
-            return unwrap(api().session(token, uid, timestamp, rid), JoinInfo.class);
+            return unwrap(ApiGenerator.createService(VideoApi.class).joinSession(myId(), uid, rid, "2", token), JoinInfo.class);
         }
 
         public static Single<ApiResponses.ApiResponse> stream(String token, String uid, String rid) {
@@ -174,18 +154,17 @@ public class ApiClient {
         }
 
         public static Single<JoinInfo> sessionVerify(String token, String uid, String timestamp, String rid, String p) {
-            return unwrap(api().sessionVerify(token, uid, timestamp, rid, p), JoinInfo.class);
+            return unwrap(ApiGenerator.createService(VideoApi.class).verifyCdr(myId(), uid, rid, "2", token), JoinInfo.class);
         }
 
         /** 上传一帧画面（JPEG） */
         public static Single<ApiResponses.ApiResponse> uploadFrame(String token, Bitmap bitmap, String timestamp, int type) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            MediaType text = MediaType.parse("text/plain");
             MultipartBody.Part frame = MultipartBody.Part.createFormData("file", timestamp + ".jpg",
                     RequestBody.create(MediaType.parse("image/jpeg"), out.toByteArray()));
-            return unwrap(api().uploadFrame(RequestBody.create(text, token), frame,
-                    RequestBody.create(text, timestamp), RequestBody.create(text, String.valueOf(type))), ApiResponses.ApiResponse.class);
+            return unwrap(ApiGenerator.createService(VideoApi.class).verifyVideo(frame), SharedInstanceHolder.class)
+                    .map(holder -> new ApiResponses.ApiResponse());
         }
     }
 }
