@@ -103,6 +103,7 @@ public class BackendServer {
             wallets.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         }
         recentHead = data.getAsJsonObject("recent_head");
+        seedFast(data);
         wxAppId = data.get("wx_appid").getAsString();
         seedHome(data);
         seedTeams(data);
@@ -736,6 +737,95 @@ public class BackendServer {
             invite.addProperty("n", p.get("n"));
             invite.addProperty("userid", p.get("userid"));
             invites.add(invite);
+            return null;
+        });
+    }
+
+    /** 快速视频（fast video）：页面文案、进房邀请与回复、进房令牌、进房与推流 */
+    public static JsonObject fastVideo = new JsonObject();
+    public static final JsonArray fastInvites = new JsonArray();
+    /** 对各房间邀请的回复（deal）、发出的令牌（令牌 -> 用户/房间）、推流中的房间 */
+    public static final Map<String, String> fastDeals = new HashMap<>();
+    public static final Map<String, String> fastTokens = new HashMap<>();
+    public static final Set<String> fastStreams = new HashSet<>();
+
+    static void seedFast(JsonObject data) {
+        fastVideo = data.getAsJsonObject("fast_video");
+        while (fastInvites.size() > 0) fastInvites.remove(0);
+        fastDeals.clear();
+        fastTokens.clear();
+        fastStreams.clear();
+    }
+
+    /** 令牌须是发给我、这个房间的 */
+    static void checkFastToken(String me, String token, String room) throws Fail {
+        if (token == null || !(me + "/" + room).equals(fastTokens.get(token))) {
+            throw new Fail(403, "令牌无效");
+        }
+    }
+
+    static {
+        // 快速视频页的文案
+        handlers.put("/user/supei/supei_index_text", p -> {
+            requireLogin();
+            JsonObject out = new JsonObject();
+            out.addProperty("text", fastVideo.get("text").getAsString());
+            return out;
+        });
+        // 邀请对方进房：记下邀请
+        handlers.put("/user/supei/send_invite", p -> {
+            String me = requireLogin();
+            if (users.get(p.get("to_userid")) == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            JsonObject invite = new JsonObject();
+            invite.addProperty("channelid", p.get("channelid"));
+            invite.addProperty("cmd", p.get("cmd"));
+            invite.addProperty("from", me);
+            invite.addProperty("to_userid", p.get("to_userid"));
+            fastInvites.add(invite);
+            return null;
+        });
+        // 回复进房邀请（deal 为 1 即接受）：记下回复，给出房间的音视频版本
+        handlers.put("/user/supei/deal_supei", p -> {
+            requireLogin();
+            if (isEmpty(p.get("roomid"))) {
+                throw new Fail(404, "房间不存在");
+            }
+            fastDeals.put(p.get("roomid"), p.get("deal"));
+            JsonObject out = new JsonObject();
+            out.addProperty("to_audio_edition", fastVideo.get("audio_edition").getAsString());
+            return out;
+        });
+        // 进房令牌：uid 为房间
+        handlers.put("/video/cdr/get_token", p -> {
+            String me = requireLogin();
+            if (isEmpty(p.get("uid"))) {
+                throw new Fail(404, "房间不存在");
+            }
+            String token = "tk" + (fastTokens.size() + 1);
+            fastTokens.put(token, me + "/" + p.get("uid"));
+            JsonObject out = new JsonObject();
+            out.addProperty("token", token);
+            return out;
+        });
+        // 进房：sign 为我在该房间的令牌；价格为对方每分钟视频（streamtype 2）或语音的价格
+        handlers.put("/video/session.php", p -> {
+            String me = requireLogin();
+            checkFastToken(me, p.get("sign"), p.get("channelid"));
+            JsonObject peer = users.get(me.equals(p.get("caller_userid")) ? p.get("called_userid") : p.get("caller_userid"));
+            if (peer == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("price", leadingInt(peer.get("2".equals(p.get("streamtype")) ? "video_price" : "audio_price").getAsString()));
+            return out;
+        });
+        // 推流：令牌须对得上房间，记下房间
+        handlers.put("/video/stream.php", p -> {
+            String me = requireLogin();
+            checkFastToken(me, p.get("token"), p.get("roomid"));
+            fastStreams.add(p.get("roomid"));
             return null;
         });
     }

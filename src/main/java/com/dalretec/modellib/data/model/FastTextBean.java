@@ -1,7 +1,12 @@
 package com.dalretec.modellib.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * 接口返回的数据模型（Gson 解析）；目前没有代码读它的字段
+ * 快速视频页的文案（user/supei/supei_index_text）
  */
 public class FastTextBean {
+
+    @SerializedName("text")
+    public String text;
 }
