@@ -1,11 +1,13 @@
 package com.dalretec.modellib.data.model;
 
+import java.io.Serializable;
+
 import app.modellib.data.model.entity.CallUserInfo;
 
 /**
  * 接口返回的用户信息（Gson 解析）
  */
-public class MsgUserInfo {
+public class MsgUserInfo implements Serializable {
     public String userid;
     public String nickname;
     public String avatar;
