@@ -3,12 +3,14 @@ package cn.cyrovan.chatll;
 import android.app.Application;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 import com.syteza.nim.uikit.rabbit.custommsg.CustomMsgParser;
 
 import app.AppContext;
+import app.chat.main.call.CallLauncher;
 import app.navigation.MainModuleBridgeImpl;
 import cn.cyrovan.chatll.nim.GlobalCustomMsgObserver;
 import cn.cyrovan.chatll.nim.GlobalCustomNotificationObserver;
@@ -32,5 +34,7 @@ public class App extends Application {
         // 全局消息提醒与自定义通知
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(new GlobalCustomMsgObserver(), true);
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new GlobalCustomNotificationObserver(), true);
+        // 来电打开通话界面
+        AVChatManager.getInstance().observeIncomingCall(CallLauncher.incomingCallObserver, true);
     }
 }
