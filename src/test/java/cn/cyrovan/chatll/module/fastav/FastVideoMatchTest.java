@@ -1,84 +1,77 @@
 package cn.cyrovan.chatll.module.fastav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 
-import cn.cyrovan.chatll.TestSession;
-import com.dalretec.modellib.data.model.FastCheckResult;
-import com.dalretec.modellib.data.model.FastTextBean;
-import com.dalretec.modellib.data.model.FastVideoStartInfo;
-import com.dalretec.modellib.data.model.InitConfig;
-import com.dalretec.modellib.data.model.JoinInfo;
-import com.dalretec.modellib.data.model.UserInfo;
-import com.syteza.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
+import com.netease.nimlib.sdk.msg.MsgServiceImpl;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.data.net.api.AccountManager;
-import cn.cyrovan.chatll.mvp.presenter.FastVideoPresenter;
-import contract.FastAvView;
+import app.route.UriRouter;
+import cn.cyrovan.chatll.TestSession;
+import server.BackendServer;
 
 /**
- * A fast-video match request goes through FastVideoPresenter to the backend stand-in, and its
- * answer drives a BaseFastView's CallBack.
+ * The fast_av route opens FastVideoActivity, whose FastVideoPresenter matches a peer, invites them,
+ * starts the video, gets a token, joins and streams through the backend stand-in; a join invite
+ * notification opens the same screen and accepts, and its invalid notice closes only that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastVideoMatchTest {
 
-    /** 匹配页：匹配到的房间交给 CallBack，发起后记下每分钟价格 */
-    static class MatchView extends BaseFastView implements FastAvView {
-        FastVideoPresenter presenter = new FastVideoPresenter(this);
-        int feeRate = -1;
-        boolean failed;
+    @Test
+    public void routeMatchesJoinsAndStreams() throws Exception {
+        TestSession.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UriRouter.route(host, "mimilive://fast_av?roomid=r1&type=1");
+        FastVideoActivity screen = Robolectric.buildActivity(FastVideoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TestSession.await(() -> BackendServer.fastStreams.contains("r1"));
 
-        MatchView() {
-            super(RuntimeEnvironment.getApplication());
-        }
+        // 10001 是女生：匹配到第一位男生 10002，邀请他进房 r1，进房价格为他的 40 金币/分钟
+        assertEquals("视频速配：一键匹配在线的有缘人", screen.tvText.getText().toString());
+        assertEquals("阿杰", screen.tvUser.getText().toString());
+        assertEquals("40 金币/分钟", screen.tvStatus.getText().toString());
+        assertEquals("10002", BackendServer.fastInvites.get(0).getAsJsonObject().get("to_userid").getAsString());
+    }
 
-        public void onCheckResult(FastCheckResult result, boolean isVideo) {
-            callBack.onSuccess(result.roomName);
-            presenter.startFastVideo(AccountManager.getCurrentUser().getUserId(), result.userid);
-        }
-
-        public void onVideoStart(FastVideoStartInfo info) { feeRate = info.data.feeRate; }
-        public void onVideoStartFailed() { failed = true; }
-        public void onRequestFailed() { callBack.onError("failed"); }
-        public void onFastText(FastTextBean data) { }
-        public void onInitConfig(InitConfig config) { }
-        public void onUserInfo(UserInfo info) { }
-        public void onToken(String token) { }
-        public void onTokenFailed() { }
-        public void onJoinInfo(JoinInfo info) { }
-        public void onInviteAccepted(FastVideoInviteMsg msg, String beautyEdition) { }
-        public void onTipMsg(String msg) { }
+    private static void notify(String channel, String type) {
+        CustomNotification n = new CustomNotification();
+        n.setContent("{\"info\":{\"cmd\":\"video_joinroom_invite\",\"channelid\":\"" + channel + "\",\"type\":\"" + type
+                + "\",\"caller\":{\"userid\":\"10002\",\"nickname\":\"阿杰\"}}}");
+        MsgServiceImpl.receiveCustomNotification(n);
     }
 
     @Test
-    public void matchAnswerReachesCallBackAndStartsVideo() throws Exception {
-        TestSession.signIn("10002", "pass2");
+    public void inviteOpensScreenThatAcceptsAndItsInvalidNoticeClosesOnlyIt() throws Exception {
+        TestSession.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UriRouter.route(host, "mimilive://fast_av?roomid=r1&type=1");
+        FastVideoActivity routed = Robolectric.buildActivity(FastVideoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
 
-        final List<String> rooms = new ArrayList<>();
-        MatchView view = new MatchView();
-        view.setCallBack(new BaseFastView.CallBack() {
-            public void onSuccess(String roomId) { rooms.add(roomId); }
-            public void onError(String msg) { rooms.add("error"); }
-            public void closeActivity() { }
-        });
-        view.presenter.checkCallType(false, null);
-        for (int i = 0; i < 500 && view.feeRate < 0 && !view.failed && !rooms.contains("error"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        // 10002 是男生：匹配到的是第一位女生 10001，价格 50 金币/分钟
-        assertEquals("[fast_10002_10001]", rooms.toString());
-        assertEquals(50, view.feeRate);
+        notify("r9", "video_supei_valid");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FastVideoActivity invited = Robolectric.buildActivity(FastVideoActivity.class, intent).setup().get();
+        TestSession.await(() -> BackendServer.fastStreams.contains("r9"));
+        assertEquals("1", BackendServer.fastDeals.get("r9"));
+        assertEquals("阿杰", invited.tvUser.getText().toString());
+
+        // 别的频道的失效通知不关页面；本频道的只关邀请打开的页面
+        notify("r1", "video_supei_invalid");
+        assertFalse(routed.isFinishing() || invited.isFinishing());
+        notify("r9", "video_supei_invalid");
+        assertTrue(invited.isFinishing());
+        assertFalse(routed.isFinishing());
     }
 }
