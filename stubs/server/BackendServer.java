@@ -106,6 +106,7 @@ public class BackendServer {
         seedFast(data);
         wxAppId = data.get("wx_appid").getAsString();
         seedHome(data);
+        seedProfileActions(data);
         seedTeams(data);
         teenagerPasswords.clear();
         teenagerOn.clear();
@@ -142,6 +143,8 @@ public class BackendServer {
             out.remove("allow_follow");
             Set<String> followed = follows.get(me);
             out.addProperty("isfollowed", followed != null && followed.contains(p.get("userid")) ? 1 : 0);
+            out.addProperty("blackstatus", has(BackendServer.blacklists, me, p.get("userid")) ? 1 : 0);
+            out.addProperty("greet_status", has(BackendServer.greeted, me, p.get("userid")) ? "1" : "0");
             return out;
         });
         // 关注：对方不允许时返回 207 弹窗数据
@@ -235,24 +238,25 @@ public class BackendServer {
     static {
         // 私聊列表头部：置顶会话与分组入口
         handlers.put("/msg/recent_head.php", p -> recentHead);
-        // 进入单聊：会话信息（sendMsgInfo 非空才能发消息）
-        handlers.put("/msg/chat_request.php", p -> {
+        // 进入单聊：会话信息（sendMsgInfo 非空才能发消息；verifyType 为对方的真人认证状态）
+        handlers.put("/nearby/chatrequest.php", p -> {
             requireLogin();
             if (!users.containsKey(p.get("userid"))) {
                 throw new Fail(404, "用户不存在");
             }
             JsonObject out = new JsonObject();
             out.addProperty("userid", p.get("userid"));
-            out.addProperty("verifyType", 1);
+            JsonElement verified = users.get(p.get("userid")).get("real_verify_status");
+            out.addProperty("verifyType", verified == null ? 0 : verified.getAsInt());
             JsonObject send = new JsonObject();
             send.addProperty("status", "ok");
             out.add("sendMsgInfo", send);
             return out;
         });
         // 发消息前的检查：空内容的文本不收
-        handlers.put("/msg/send_check.php", p -> {
+        handlers.put("/nearby/chatrequest/send.php", p -> {
             requireLogin();
-            if ("text".equals(p.get("type")) && (p.get("content") == null || p.get("content").trim().isEmpty())) {
+            if ("text".equals(p.get("msgtype")) && (p.get("content") == null || p.get("content").trim().isEmpty())) {
                 throw new Fail(102, "消息内容不能为空");
             }
             JsonObject out = new JsonObject();
@@ -278,12 +282,15 @@ public class BackendServer {
         handlers.put("/pay/myaccount.php", p -> {
             return wallet();
         });
-        // 某场景的支付通道
+        // 某场景（或某商品的 payways）的支付通道
         handlers.put("/pay/quicklist.php", p -> {
             requireLogin();
             JsonObject out = new JsonObject();
             JsonArray list = new JsonArray();
-            for (String mode : new String[]{"wxpay", "alipay"}) {
+            JsonObject product = p.get("productid") == null ? null : products.get(p.get("productid"));
+            String ways = product != null && product.has("payways") ? product.get("payways").getAsString()
+                    : BackendServer.payScenes.has(String.valueOf(p.get("scene"))) ? BackendServer.payScenes.get(p.get("scene")).getAsString() : "";
+            for (String mode : ways.isEmpty() ? new String[0] : ways.split(",")) {
                 JsonObject way = new JsonObject();
                 way.addProperty("pay_mode", mode);
                 list.add(way);
@@ -348,10 +355,10 @@ public class BackendServer {
     public static final java.util.List<Map<String, String>> reports = new java.util.ArrayList<>();
 
     static {
-        // 举报用户：内容与图片至少有一样
+        // 举报用户：举报理由（type）、内容与图片至少有一样
         handlers.put("/nearby/report.php", p -> {
             String me = requireLogin();
-            if (p.get("userid") == null || (isEmpty(p.get("content")) && p.get("attachment") == null)) {
+            if (p.get("userid") == null || (isEmpty(p.get("type")) && isEmpty(p.get("content")) && p.get("attachment") == null)) {
                 throw new Fail(100, "参数错误");
             }
             Map<String, String> report = new HashMap<>(p);
@@ -456,9 +463,9 @@ public class BackendServer {
             return out;
         });
         // 一键回复：userids 为 JSON 数组，回复到存在的用户，返回这些用户
-        handlers.put("/msg/greet_reply.php", p -> {
+        handlers.put("/nearby/chatrequest/one_click_reply", p -> {
             requireLogin();
-            if (isEmpty(p.get("msg")) || isEmpty(p.get("userids"))) {
+            if (isEmpty(p.get("content")) || isEmpty(p.get("userids"))) {
                 throw new Fail(100, "参数错误");
             }
             JsonArray ids = new JsonArray();
@@ -827,6 +834,150 @@ public class BackendServer {
             checkFastToken(me, p.get("token"), p.get("roomid"));
             fastStreams.add(p.get("roomid"));
             return null;
+        });
+    }
+
+    /** 资料页的操作（拉黑、打招呼、备注）与守护、俱乐部邀请、盲盒：按登录用户记下 */
+    public static final Map<String, Set<String>> blacklists = new HashMap<>();
+    public static final Map<String, Set<String>> greeted = new HashMap<>();
+    public static final Map<String, Map<String, String>> remarks = new HashMap<>();
+    public static JsonObject payScenes = new JsonObject();
+    public static final Map<String, JsonObject> guards = new HashMap<>();
+    public static final Map<String, JsonObject> clubInvites = new LinkedHashMap<>();
+    public static final Map<String, JsonObject> boxes = new LinkedHashMap<>();
+
+    static void seedProfileActions(JsonObject data) {
+        blacklists.clear();
+        greeted.clear();
+        remarks.clear();
+        payScenes = data.getAsJsonObject("pay_scenes");
+        guards.clear();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("guards").entrySet()) {
+            guards.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        }
+        clubInvites.clear();
+        for (JsonElement e : data.getAsJsonArray("club_invites")) {
+            clubInvites.put(e.getAsJsonObject().get("inviteid").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+        boxes.clear();
+        for (JsonElement e : data.getAsJsonArray("boxes")) {
+            boxes.put(e.getAsJsonObject().get("boxid").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    static boolean has(Map<String, Set<String>> map, String me, String userid) {
+        return map.containsKey(me) && map.get(me).contains(userid);
+    }
+
+    static Set<String> setOf(Map<String, Set<String>> map, String me) {
+        Set<String> set = map.get(me);
+        if (set == null) {
+            map.put(me, set = new HashSet<>());
+        }
+        return set;
+    }
+
+    static {
+        // 拉黑（status 1）/ 取消拉黑（status 0）
+        handlers.put("/user/blacklist.php", p -> {
+            String me = requireLogin();
+            if (users.get(p.get("userid")) == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            if ("1".equals(p.get("status"))) {
+                setOf(blacklists, me).add(p.get("userid"));
+            } else if ("0".equals(p.get("status"))) {
+                setOf(blacklists, me).remove(p.get("userid"));
+            } else {
+                throw new Fail(100, "参数错误");
+            }
+            return new JsonObject();
+        });
+        // 打招呼：用我的第一句文字打招呼；每个用户只打一次（205）
+        handlers.put("/user/accost.php", p -> {
+            String me = requireLogin();
+            if (users.get(p.get("userid")) == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            if (has(greeted, me, p.get("userid"))) {
+                throw new Fail(205, "已经和TA打过招呼了");
+            }
+            String word = null;
+            for (JsonElement e : sayHello()) {
+                if (word == null && "text".equals(e.getAsJsonObject().get("mediatype").getAsString())) {
+                    word = e.getAsJsonObject().get("content").getAsString();
+                }
+            }
+            if (word == null) {
+                throw new Fail(200, "请先设置打招呼的话");
+            }
+            setOf(greeted, me).add(p.get("userid"));
+            JsonObject info = new JsonObject();
+            info.addProperty("text_ext", "shouye_text");
+            info.addProperty("msg", word);
+            JsonObject out = new JsonObject();
+            out.add("info", info);
+            return out;
+        });
+        // 单聊备注：toid 的备注名
+        handlers.put("/nearby/chatrequest/update_remark", p -> {
+            String me = requireLogin();
+            if (users.get(p.get("toid")) == null) {
+                throw new Fail(404, "用户不存在");
+            }
+            if (!remarks.containsKey(me)) {
+                remarks.put(me, new HashMap<>());
+            }
+            remarks.get(me).put(p.get("toid"), p.get("remark_name"));
+            return null;
+        });
+        // 守护条件：守护该用户的说明，我是守护时 status 1
+        handlers.put("/user/guardquery.php", p -> {
+            String me = requireLogin();
+            JsonObject guard = p.get("userid") == null ? null : guards.get(p.get("userid"));
+            if (guard == null) {
+                throw new Fail(404, "该用户没有开通守护");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("desc", guard.get("desc").getAsString());
+            String guardian = guard.get("guardian").getAsString();
+            if (users.containsKey(guardian)) {
+                out.addProperty("avatar", users.get(guardian).get("avatar").getAsString());
+                if (guardian.equals(me)) out.addProperty("status", 1);
+            }
+            return out;
+        });
+        // 俱乐部邀请：发给我的、未处理的邀请，status 1 接受、2 拒绝
+        handlers.put("/nearby/club/choose_club.php", p -> {
+            String me = requireLogin();
+            JsonObject invite = p.get("inviteid") == null ? null : clubInvites.get(p.get("inviteid"));
+            if (invite == null || !me.equals(invite.get("userid").getAsString())) {
+                throw new Fail(404, "邀请不存在");
+            }
+            if (!"1".equals(p.get("status")) && !"2".equals(p.get("status"))) {
+                throw new Fail(100, "参数错误");
+            }
+            if (!"0".equals(invite.get("status").getAsString())) {
+                throw new Fail(102, "邀请已处理");
+            }
+            invite.addProperty("status", p.get("status"));
+            JsonObject out = new JsonObject();
+            out.addProperty("roomid", invite.get("roomid").getAsString());
+            out.addProperty("status", p.get("status"));
+            return out;
+        });
+        // 开盲盒：我的、未开过的盲盒，返回里面的奖品
+        handlers.put("/user/box/openBoxApi", p -> {
+            String me = requireLogin();
+            JsonObject box = p.get("boxid") == null ? null : boxes.get(p.get("boxid"));
+            if (box == null || !me.equals(box.get("userid").getAsString())) {
+                throw new Fail(404, "盲盒不存在");
+            }
+            if (box.get("opened").getAsBoolean()) {
+                throw new Fail(102, "盲盒已开启");
+            }
+            box.addProperty("opened", true);
+            return box.getAsJsonObject("prize");
         });
     }
 

@@ -1,7 +1,9 @@
 package app.model;
 
+import com.app.module.model.data.GreetReplyResult;
+
 /**
- * 接口返回的数据模型（Gson 解析）；目前没有代码读它的字段
+ * 一键回复打招呼的结果（one_click_reply）：回复到的用户，字段同 GreetReplyResult
  */
-public class OneClickReply {
+public class OneClickReply extends GreetReplyResult {
 }

@@ -11,6 +11,7 @@ import io.reactivex.Single;
 import java.lang.reflect.Type;
 import java.util.List;
 import com.google.gson.reflect.TypeToken;
+import app.model.OneClickReply;
 import app.model.TipItem;
 import app.model.message.SendMsgResult;
 import com.app.module.model.data.GreetReplyResult;
@@ -34,13 +35,13 @@ public class MessageRepository {
 
     public static Single<SharedInstanceHolder> addToBlacklist(String userId) {
         return ApiGenerator.createService(MessageApi.class)
-                .addBlacklist(userId)
+                .setBlacklist(userId, 1)
                 .compose(ResponseTransformer.<SharedInstanceHolder>getInstance(SharedInstanceHolder.class));
     }
 
     public static Single<SharedInstanceHolder> removeFromBlacklist(String userId) {
         return ApiGenerator.createService(MessageApi.class)
-                .removeBlacklist(userId)
+                .setBlacklist(userId, 0)
                 .compose(ResponseTransformer.<SharedInstanceHolder>getInstance(SharedInstanceHolder.class));
     }
 
@@ -48,8 +49,8 @@ public class MessageRepository {
      * 打招呼，time 为当前秒数
      */
     public static Single<Object> sendGreet(String userId, String time) {
-        return ApiGenerator.createService(MessageApi.class)
-                .sendGreet(userId, time)
+        return ApiGenerator.createService(NearbyApi.class)
+                .accostUser(userId, time, null)
                 .compose(ResponseTransformer.<Object>getInstance(Object.class));
     }
 
@@ -63,7 +64,7 @@ public class MessageRepository {
     }
 
     public static Single<ChatRequest> getChatRequest(String userId) {
-        return ApiGenerator.createService(MessageApi.class)
+        return ApiGenerator.createService(NearbyApi.class)
                 .getChatRequest(userId)
                 .compose(ResponseTransformer.<ChatRequest>getInstance(ChatRequest.class));
     }
@@ -72,26 +73,26 @@ public class MessageRepository {
      * 发消息前的检查与计费，type 为消息类型名
      */
     public static Single<SendMsgResult> sendMsg(String userId, String content, String time, String type) {
-        return ApiGenerator.createService(MessageApi.class)
-                .sendMsg(userId, content, time, type)
+        return ApiGenerator.createService(NearbyApi.class)
+                .sendChatRequest(userId, content, time, null, type)
                 .compose(ResponseTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
     }
 
     public static Single<List<TipItem>> getP2pNotify() {
         Type type = new TypeToken<List<TipItem>>() {}.getType();
-        return ApiGenerator.createService(MessageApi.class)
-                .getP2pNotify()
+        return ApiGenerator.createService(NearbyApi.class)
+                .getChatNotices()
                 .compose(ResponseTransformer.<List<TipItem>>getInstance(type));
     }
 
     public static Single<Object> closeP2pNotify() {
-        return ApiGenerator.createService(MessageApi.class)
-                .closeP2pNotify()
+        return ApiGenerator.createService(NearbyApi.class)
+                .deleteChatNotice()
                 .compose(ResponseTransformer.<Object>getInstance(Object.class));
     }
 
     public static Single<Object> updateRemark(String userId, String remark) {
-        return ApiGenerator.createService(MessageApi.class)
+        return ApiGenerator.createService(NearbyApi.class)
                 .updateRemark(userId, remark)
                 .compose(ResponseTransformer.<Object>getInstance(Object.class));
     }
@@ -115,8 +116,9 @@ public class MessageRepository {
      * 一键回复打招呼，userIds 为 JSON 数组
      */
     public static Single<GreetReplyResult> replyGreet(String userIds, String msg, String time, String type) {
-        return ApiGenerator.createService(MessageApi.class)
-                .replyGreet(userIds, msg, time, type)
-                .compose(ResponseTransformer.<GreetReplyResult>getInstance(GreetReplyResult.class));
+        return ApiGenerator.createService(NearbyApi.class)
+                .oneClickReply(userIds, msg, time, null, type)
+                .compose(ResponseTransformer.<OneClickReply>getInstance(OneClickReply.class))
+                .cast(GreetReplyResult.class);
     }
 }

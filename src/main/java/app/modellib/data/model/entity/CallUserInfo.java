@@ -57,8 +57,6 @@ public class CallUserInfo implements Serializable {
     // 资料页用到的字段
     @SerializedName("isfollowed")
     public int followed;
-    @SerializedName("blocked")
-    public int blocked;
     @SerializedName("video")
     public String video;
     @SerializedName("video_price")
@@ -158,11 +156,11 @@ public class CallUserInfo implements Serializable {
     }
 
     public int getBlocked() {
-        return blocked;
+        return blackStatus;
     }
 
     public void setBlocked(int blocked) {
-        this.blocked = blocked;
+        this.blackStatus = blocked;
     }
 
     public String getVideo() {
