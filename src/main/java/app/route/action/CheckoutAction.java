@@ -23,6 +23,9 @@ public class CheckoutAction extends RouteAction {
 
     @Override
     public void execute() {
-        Navigator.openSelectChargeWay(activity, params(uri, Product.class));
+        Product product = params(uri, Product.class);
+        // 下单按 id 找商品：链接只带 productid
+        product.id = product.productId;
+        Navigator.openSelectChargeWay(activity, product);
     }
 }

@@ -202,6 +202,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
 
     @Override
     public void onTipMsg(String msg) {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
         ToastUtil.show(msg);
     }
 

@@ -20,11 +20,15 @@ import view.SayHelloView;
  */
 public class SetSayHelloPresenter extends BasePresenter<SayHelloView> {
 
+    // 页面的类型（text/img/audio），loadData 时记下
+    public String type;
+
     public SetSayHelloPresenter(SayHelloView view) {
         super(view);
     }
 
     public void loadData(String type) {
+        this.type = type;
         addSubscribe(ApiGenerator.createService(UserApi.class)
                 .getSayHelloWords(type)
                 .compose(ResponseTransformer.<List<SetSayHelloInfo>>getInstance(SetSayHelloInfo[].class))
@@ -36,7 +40,7 @@ public class SetSayHelloPresenter extends BasePresenter<SayHelloView> {
     }
 
     /**
-     * 文字发 content；图片、语音发 url 和文件大小
+     * 文字发 content；图片、语音发 url 和文件大小。加好后重新取本页的列表，新的一条带上后端给的 id（删除要用）
      */
     public void sendMessage(String content, String mediatype, String url, long length) {
         addSubscribe(ApiGenerator.createService(UserApi.class)
@@ -44,6 +48,7 @@ public class SetSayHelloPresenter extends BasePresenter<SayHelloView> {
                 .compose(ResponseTransformer.<Map<String, String>>getInstance(Map.class))
                 .subscribe(data -> {
                     if (mView != null) mView.onMessageSent(content, mediatype, url, length);
+                    if (mView != null && type != null) loadData(type);
                 }, e -> {
                     if (mView != null) mView.onTipMsg(ErrorMessages.getMessage(e));
                 }));
