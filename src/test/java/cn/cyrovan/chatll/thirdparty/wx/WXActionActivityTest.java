@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 微信登录：微信送回的“用户取消”结果提示取消并关闭页面
+ * 微信登录：微信送回（发往 WXEntryActivity）的“用户取消”结果提示取消并关闭页面
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXActionActivityTest {
@@ -41,6 +41,10 @@ public class WXActionActivityTest {
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        // 微信把结果发往 <包名>.wxapi.WXEntryActivity，即本页
+        intent.setClassName(RuntimeEnvironment.getApplication(), "cn.cyrovan.chatll.wxapi.WXEntryActivity");
+        assertEquals(WXActionActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.targetActivity);
         WXActionActivity activity = Robolectric.buildActivity(WXActionActivity.class, intent).setup().get();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.auth_cancel), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
