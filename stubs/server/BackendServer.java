@@ -433,7 +433,11 @@ public class BackendServer {
             word.addProperty("content", p.get("content"));
             word.addProperty("url", p.get("url"));
             word.addProperty("delete", "0");
-            sayHello().add(word);
+            // 新加的排在最前（和设置页一样）
+            JsonArray words = sayHello(), older = words.deepCopy();
+            while (words.size() > 0) words.remove(0);
+            words.add(word);
+            words.addAll(older);
             Map<String, String> out = new HashMap<>();
             out.put("id", word.get("id").getAsString());
             return out;
