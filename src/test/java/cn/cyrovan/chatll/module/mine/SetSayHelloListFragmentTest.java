@@ -1,6 +1,7 @@
 package cn.cyrovan.chatll.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -43,24 +45,30 @@ public class SetSayHelloListFragmentTest {
         host.findViewById(R.id.ll_add_word).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = fragment.addTextDialog.getDialog().findViewById(R.id.et_say_hello);
+        // 空的一条后端不收：提示错误，加载框关掉
+        fragment.addTextDialog.getDialog().findViewById(R.id.tv_send).performClick();
+        await(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.loadingDialog.isShowing());
+
         input.setText("晚上好");
         fragment.addTextDialog.getDialog().findViewById(R.id.tv_send).performClick();
-        await(() -> fragment.adapter.getData().size() == 3);
+        await(() -> fragment.adapter.getData().size() == 3 && fragment.adapter.getData().get(0).id != null);
         assertEquals("晚上好", fragment.adapter.getData().get(0).content);
         assertEquals(4, BackendServer.sayHello.get("10001").size());
 
-        // 新加的一条在列表里没有 id：删掉服务端返回的第一条
+        // 刚加的一条带着后端给的 id，可以删掉
         SystemClock.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
         fragment.rv_list.measure(0, 0);
         fragment.rv_list.layout(0, 0, 1080, 1920);
-        fragment.rv_list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
+        fragment.rv_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         fragment.deleteDialog.getDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> fragment.adapter.getData().size() == 2);
         assertEquals(2, fragment.adapter.getData().size());
         assertEquals(3, BackendServer.sayHello.get("10001").size());
-        assertEquals("晚上好", BackendServer.sayHello.get("10001").get(2).getAsJsonObject().get("content").getAsString());
+        assertEquals("你好呀，交个朋友吧", BackendServer.sayHello.get("10001").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     /** ClickUtil 记着上次点击的时刻；每个测试的时钟从头算起，先清掉 */
