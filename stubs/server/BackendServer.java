@@ -108,6 +108,8 @@ public class BackendServer {
         seedHome(data);
         seedProfileActions(data);
         seedTeams(data);
+        while (gifts.size() > 0) gifts.remove(0);
+        gifts.addAll(data.getAsJsonArray("gifts"));
         teenagerPasswords.clear();
         teenagerOn.clear();
         reports.clear();
@@ -982,6 +984,16 @@ public class BackendServer {
             }
             box.addProperty("opened", true);
             return box.getAsJsonObject("prize");
+        });
+    }
+
+    /** 礼物（gifts）：送礼面板的礼物列表 */
+    public static final JsonArray gifts = new JsonArray();
+
+    static {
+        handlers.put("/gift/giftshop.php", p -> {
+            requireLogin();
+            return gifts;
         });
     }
 
