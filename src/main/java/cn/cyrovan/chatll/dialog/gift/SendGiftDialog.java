@@ -13,11 +13,13 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftInMsg;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.syteza.apppublicmodule.FastChargeUtils;
 import com.syteza.nim.uikit.rabbit.GiftShopListener;
 import com.syteza.nim.uikit.rabbit.custommsg.NimCustomMsgManager;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 
 import app.data.net.api.AccountManager;
+import common.model.lib.repository.WalletManager;
 
 /**
  * 送礼对话框：给选中的用户送出一个礼物（礼物消息经 NimCustomMsgManager 发出）
@@ -84,20 +86,30 @@ public class SendGiftDialog extends DialogFragment {
         if (gift == null || choseUser == null) {
             return;
         }
+        // 余额不够时弹充值，不送
+        if (WalletManager.getAccount().balance < gift.price) {
+            FastChargeUtils.getInstance().showFastChargeListDialog(getString(com.syteza.apppublicmodule.R.string.gold_not_enough), "sendgift", "user");
+            return;
+        }
         GiftChatMsg msg = new GiftChatMsg();
         msg.info = new GiftInfo();
         msg.info.gift = new GiftInMsg();
         msg.info.gift.id = gift.id;
         msg.info.gift.name = gift.name;
         msg.info.gift.price = gift.price;
-        msg.info.gift.src = gift.src;
+        msg.info.gift.image = gift.img_url;
+        msg.info.gift.icon = gift.img_url;
+        msg.info.gift.anim = gift.src;
         msg.info.number = 1;
         msg.info.toUser = choseUser;
+        msg.info.receiver = choseUser;
         msg.info.sender = MsgUserInfo.from(AccountManager.getCurrentUser());
         msg.info.fromUser = msg.info.sender;
         msg.info.forward = forward;
         msg.multi_amount = combo + 1;
         NimCustomMsgManager.sendGiftMsg(msg, "user", SessionTypeEnum.P2P);
+        // 关闭时交回这条，界面拿它连击
+        lastComboGift = msg;
         if (listener != null) {
             listener.onSendGiftMsg(msg);
         }

@@ -1,41 +1,23 @@
 package app.module.data.chat.msg.gift;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * 礼物动画用的数据（由礼物消息转换）
+ * 礼物动画用的数据（由礼物消息转换），字段名是各动画 view 读的名字
  */
 public class GiftModel implements Serializable {
-    public String fromUserId;
-    public String fromNickname;
-    public String fromAvatar;
-    public String toNickname;
-    public int number;
-    public int multiAmount;
-    public int giftPrice;
-    public List<String> receivers;
     public String giftId;
-    public String giftSrc;
-    public String extra;
-    public long timestamp;
-    public String animation;
-    public String scene;
-    public String animationSrc;
-    public String animationType;
-    public int animationWidth;
-    public int animationHeight;
-    public int animationDuration;
-
-    // 礼物动画（特效、连击）用到的字段
+    // 连击的 key：送礼人、收礼人、房间
     public String userId;
     public String anchorId;
     public String roomId;
     public String type;
+    // 送礼人（GiftComboAnimView 读 nickName、headUrl）
     public String nickname;
     public String nickName;
     public String avatar;
     public String headUrl;
+    // 收礼人
     public String receiverName;
     public String targetName;
     public String giftName;
@@ -43,6 +25,7 @@ public class GiftModel implements Serializable {
     public String giftImage;
     public String giftImageUrl;
     public String descText;
+    // 特效：svga 或帧动画，文件缓存在 effectDir
     public String svgaUrl;
     public String svgaFileName;
     public String frameUrl;

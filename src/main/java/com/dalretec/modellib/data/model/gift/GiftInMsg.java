@@ -1,7 +1,5 @@
 package com.dalretec.modellib.data.model.gift;
 
-import android.text.TextUtils;
-
 import java.io.Serializable;
 
 /**
@@ -10,29 +8,20 @@ import java.io.Serializable;
 public class GiftInMsg implements Serializable {
     public String id;
     public String name;
-    // multi: 可连送; backpack: 背包礼物（不扣金币）
+    // multi: 可连送; backpack: 背包礼物（不扣金币）; common: 普通礼物动画
     public String type;
     public String image;
     public String icon;
-    public String src;
     public int price;
-    public String animation;
-    public String animationSrc;
-    public String animationType;
-    public int animationWidth;
-    public int animationHeight;
-    public int animationDuration;
-    public String effectUrl;
+    // svga 动画地址、特效（帧动画）地址，有其一就走特效动画
     public String anim;
     public String effect;
 
-    // svga 动画地址
     public String getAnimUrl() {
-        return !TextUtils.isEmpty(animationSrc) ? animationSrc : animation;
+        return anim;
     }
 
-    // 特效地址
     public String getEffectUrl() {
-        return effectUrl;
+        return effect;
     }
 }

@@ -3,7 +3,6 @@ package com.syteza.nim.uikit.rabbit.custommsg.msg;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 
-import shared.baselib.core.util.CollectionUtil;
 import app.module.data.chat.msg.gift.GiftModel;
 
 /**
@@ -38,31 +37,34 @@ public class GiftChatMsg extends BaseCustomMsg {
             return null;
         }
         GiftModel giftModel = new GiftModel();
-        giftModel.fromUserId = giftChatMsg.info.fromUser.userid;
-        giftModel.fromNickname = giftChatMsg.info.fromUser.nickname;
-        giftModel.fromAvatar = giftChatMsg.info.fromUser.avatar;
-        giftModel.toNickname = giftChatMsg.info.toUser.nickname;
-        giftModel.number = giftChatMsg.info.number;
+        giftModel.userId = giftChatMsg.info.fromUser.userid;
+        giftModel.nickname = giftChatMsg.info.fromUser.nickname;
+        giftModel.nickName = giftModel.nickname;
+        giftModel.avatar = giftChatMsg.info.fromUser.avatar;
+        giftModel.headUrl = giftModel.avatar;
+        giftModel.anchorId = giftChatMsg.info.toUser.userid;
+        giftModel.receiverName = giftChatMsg.info.toUser.nickname;
+        giftModel.targetName = giftModel.receiverName;
         // multi_amount comes from the message itself, not from info.
-        giftModel.multiAmount = giftChatMsg.multi_amount;
-        giftModel.giftPrice = giftChatMsg.info.gift.price;
-        // The receivers go through CollectionUtil.toList instead of being assigned directly.
-        giftModel.receivers = CollectionUtil.toList(giftChatMsg.info.receivers);
+        giftModel.comboNum = giftChatMsg.multi_amount;
+        giftModel.comboCount = giftChatMsg.multi_amount;
         giftModel.giftId = giftChatMsg.info.gift.id;
-        giftModel.giftSrc = giftChatMsg.info.gift.src;
-        giftModel.extra = giftChatMsg.info.extra;
-        // timestamp is the local build time, not a value carried in the message.
-        giftModel.timestamp = System.currentTimeMillis();
-        giftModel.animation = giftChatMsg.info.gift.animation;
-
-        giftModel.scene = giftChatMsg.info.scene;
-        giftModel.animationSrc = giftChatMsg.info.gift.animationSrc;
-        giftModel.animationType = giftChatMsg.info.gift.animationType;
-        giftModel.animationWidth = giftChatMsg.info.gift.animationWidth;
-        giftModel.animationHeight = giftChatMsg.info.gift.animationHeight;
-        giftModel.animationDuration = giftChatMsg.info.gift.animationDuration;
-        giftModel.timestamp = System.currentTimeMillis();
-        giftModel.animation = giftChatMsg.info.gift.animation;
+        giftModel.giftName = giftChatMsg.info.gift.name;
+        giftModel.descText = giftChatMsg.info.gift.name;
+        giftModel.giftIcon = giftChatMsg.info.gift.image;
+        giftModel.giftImage = giftChatMsg.info.gift.image;
+        giftModel.giftImageUrl = giftChatMsg.info.gift.image;
+        giftModel.type = giftChatMsg.info.gift.type;
+        giftModel.reward = giftChatMsg.info.reward;
+        // 特效文件以地址的最后一段为名缓存
+        giftModel.svgaUrl = giftChatMsg.info.gift.getAnimUrl();
+        giftModel.svgaFileName = fileName(giftModel.svgaUrl);
+        giftModel.frameUrl = giftChatMsg.info.gift.getEffectUrl();
+        giftModel.frameFileName = fileName(giftModel.frameUrl);
         return giftModel;
+    }
+
+    private static String fileName(String url) {
+        return url == null || url.isEmpty() ? null : url.substring(url.lastIndexOf('/') + 1);
     }
 }
