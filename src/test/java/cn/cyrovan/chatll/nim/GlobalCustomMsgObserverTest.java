@@ -83,7 +83,7 @@ public class GlobalCustomMsgObserverTest {
     @Test
     public void giftMessageCachesItsAnimationAndFloats() {
         receive("{\"type\":100,\"info\":{\"cmd\":\"gift\",\"number\":2,\"fromUser\":{\"userid\":\"bob\"},"
-                + "\"toUser\":{\"userid\":\"me\"},\"gift\":{\"id\":\"g1\",\"name\":\"rose\",\"animation\":\"a.svga\"}}}");
+                + "\"toUser\":{\"userid\":\"me\"},\"gift\":{\"id\":\"g1\",\"name\":\"rose\",\"anim\":\"a.svga\"}}}");
         assertEquals("g1", SVGAMsgCacheHelper.getInstance().getSVGAMsgCache("bob").get(0).giftId);
         assertEquals("Bob", text(floatView(), R.id.tv_nick));
         View banner = floatView();

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.syteza.apppublicmodule.anim.gift.GiftComboPathView;
+import com.syteza.apppublicmodule.anim.gift.GiftSimpleComboAnimView;
 import com.syteza.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.syteza.nim.uikit.business.session.fragment.MessageFragment;
 
@@ -107,6 +108,8 @@ public class P2PChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         GiftComboPathView combo = (GiftComboPathView) fragment.globalAnimView.v_combo.getChildAt(0);
         assertEquals("g1", combo.getModel().giftId);
-        assertEquals(2, combo.getModel().number);
+        GiftSimpleComboAnimView banner = (GiftSimpleComboAnimView) combo.getChildAt(0);
+        assertEquals("小鹿", banner.tvNick.getText().toString());
+        assertEquals("送出 rose", banner.tvDesc.getText().toString());
     }
 }
