@@ -1,6 +1,7 @@
 package com.syteza.nim.uikit.business.recent;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,6 +16,8 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.syteza.apppublicmodule.modulebridge.MainModuleBridge;
+import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 import com.syteza.nim.uikit.business.recent.adapter.RecentContactAdapter;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
@@ -44,6 +47,8 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
     public TextView notify_title_tv;
     public TextView notify_tip_tv;
     public View notify_ll;
+    // 头部：服务端下发的分组入口与打招呼汇总
+    public RecContactsHeadView headView;
 
     public RecentContactPresenter presenter;
     public RecentContactAdapter adapter;
@@ -81,6 +86,9 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
         topAdapter.setCallback(this);
         rv_recent_top.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_recent_top.setAdapter(topAdapter);
+        headView = new RecContactsHeadView(getContext());
+        ViewGroup parent = (ViewGroup) rv_recent_top.getParent();
+        parent.addView(headView, parent.indexOfChild(rv_recent_top));
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
     }
 
@@ -103,6 +111,11 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
         if (id == R.id.tv_clear) {
             presenter.clearAllRecent(items);
             refresh();
+        } else if (id == R.id.tv_create_club) {
+            MainModuleBridge bridge = MainModuleBridgeManager.getBridge();
+            if (bridge != null) {
+                bridge.jumpToClubCreate(getActivity());
+            }
         } else if (id == R.id.close_notify_iv || id == R.id.open_notify_tv) {
             notify_ll.setVisibility(View.GONE);
         }
@@ -155,6 +168,7 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
 
     @Override
     public void notifyHelloTop() {
+        headView.notifyHelloRecenter();
     }
 
     @Override
@@ -179,10 +193,13 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
 
     @Override
     public void onHeaderListResult(IconInfoList<RecentHeadItem> topList) {
+        headView.setNewData(topList);
     }
 
     @Override
     public void onTipMsg(String msg) {
+        notify_tip_tv.setText(msg);
+        notify_ll.setVisibility(View.VISIBLE);
     }
 
     @Override

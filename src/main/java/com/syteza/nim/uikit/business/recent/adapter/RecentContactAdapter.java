@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.syteza.nim.uikit.api.NimUIKit;
 import com.syteza.nim.uikit.business.recent.RecentContactsCallback;
+import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 
 import java.util.List;
 
@@ -37,6 +38,9 @@ public class RecentContactAdapter extends BaseQuickAdapter<RecentContact, BaseVi
         String digest = item.getContent();
         if (item.getAttachment() != null && callback != null) {
             digest = callback.getDigestOfAttachment(item, item.getAttachment());
+        } else if (item.getAttachment() instanceof CommonTextMsg) {
+            // 没有回调时（如打招呼会话页）显示自定义文本消息自己的文字
+            digest = ((CommonTextMsg) item.getAttachment()).msg;
         }
         helper.setText(R.id.tv_message, TextUtils.isEmpty(digest) ? helper.itemView.getContext().getString(R.string.recent_digest_custom) : digest);
         int unread = item.getUnreadCount();
