@@ -1,5 +1,6 @@
 package com.syteza.nim.uikit.business.session.actions;
 
+import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.syteza.nim.uikit.rabbit.custommsg.fromnimdemo.GuessAttachment;
 
@@ -9,6 +10,10 @@ import java.util.Random;
  * 猜拳：随机出石头、剪刀或布并发送
  */
 public class GuessAction extends BaseAction {
+
+    public GuessAction() {
+        super(0, R.string.input_panel_guess);
+    }
 
     @Override
     public void onClick() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.luck.picture.lib.utils.PictureFileUtils;
+import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 import java.io.File;
@@ -14,6 +15,10 @@ import java.io.File;
 public class ImageAction extends BaseAction {
 
     public static final int PICK_IMAGE_REQUEST = 1;
+
+    public ImageAction() {
+        super(0, R.string.input_panel_photo);
+    }
 
     @Override
     public void onClick() {

@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -17,6 +21,7 @@ import com.syteza.nim.uikit.business.ait.AitManager;
 import com.syteza.nim.uikit.business.ait.AitTextChangeListener;
 import com.syteza.nim.uikit.business.session.actions.BaseAction;
 import com.syteza.nim.uikit.business.session.module.Container;
+import com.syteza.nim.uikit.rabbit.common_words.UsefulLanguageActivity;
 
 import java.util.List;
 
@@ -73,6 +78,47 @@ public class InputPanel implements AitTextChangeListener {
                     }
                 }
             });
+        }
+        initActionsLayout();
+        // 常用语：选中的一条以 REQUEST_WORD 返回给会话 Fragment 发送
+        View usefulLanguageButton = view.findViewById(R.id.buttonUsefulLanguage);
+        if (usefulLanguageButton != null) {
+            usefulLanguageButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(container.activity, UsefulLanguageActivity.class);
+                    container.activity.startActivityForResult(intent, UsefulLanguageActivity.REQUEST_WORD);
+                }
+            });
+        }
+    }
+
+    /**
+     * 操作面板：每个操作一个按钮（标题、图标），点击调用该操作
+     */
+    private void initActionsLayout() {
+        ViewGroup actionsLayout = view.findViewById(R.id.actionsLayout);
+        if (actionsLayout == null) {
+            return;
+        }
+        for (final BaseAction action : actions) {
+            TextView button = new TextView(view.getContext());
+            button.setGravity(Gravity.CENTER);
+            button.setTextColor(0xFF666666);
+            button.setTextSize(13);
+            if (action.titleId != 0) {
+                button.setText(action.titleId);
+            }
+            if (action.iconResId != 0) {
+                button.setCompoundDrawablesWithIntrinsicBounds(0, action.iconResId, 0, 0);
+            }
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClick();
+                }
+            });
+            actionsLayout.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
     }
 
