@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.cyrovan.chatll.TestSession;
 import cn.cyrovan.chatll.module.MainActivity;
-import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -43,7 +43,8 @@ public class RecentContactsTabTest {
 
     @Test
     public void listsConversationsAndUpdatesOnNewMessage() throws Exception {
-        BackendServer.start(0);
+        // 消息页头部取登录用户的资料
+        TestSession.signIn();
         NIMClient.setAccount("me");
         UserServiceImpl.putUser("bob", "Bob", null, null);
         MsgServiceImpl.receiveMessage("bob", MessageBuilder.createCustomMessage("bob", SessionTypeEnum.P2P, tips("hi")));

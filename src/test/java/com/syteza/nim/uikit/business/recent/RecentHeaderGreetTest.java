@@ -72,15 +72,15 @@ public class RecentHeaderGreetTest {
             assertFalse(r.getContactId().startsWith("2000"));
         }
 
+        // 创建派对
+        main.findViewById(R.id.tv_create_club).performClick();
+        assertEquals(ClubCreateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         header.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GreetChatActivity.class.getName(), intent.getComponent().getClassName());
         GreetChatActivity greetings = Robolectric.buildActivity(GreetChatActivity.class, intent).setup().get();
         List<String> rows = texts(greetings.recyclerView, R.id.tv_message);
         assertTrue(rows.toString(), rows.contains("你好呀") && rows.contains("一起聊聊吗"));
-
-        // 创建派对
-        main.findViewById(R.id.tv_create_club).performClick();
-        assertEquals(ClubCreateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
