@@ -7,6 +7,8 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,7 +35,15 @@ public class SvgaLoader {
         if (parser == null) {
             return;
         }
-        parser.decodeFromAssets(fileName, new SVGAParser.ParseCompletion() {
+        // 解析下载到 effectDir 里的文件
+        InputStream in;
+        try {
+            in = new FileInputStream(new File(CacheDirs.effectDir, fileName));
+        } catch (FileNotFoundException e) {
+            if (listener != null) listener.onEffectError();
+            return;
+        }
+        parser.decodeFromInputStream(in, fileName, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 if (listener != null) listener.onSVGAnimSuccess(videoItem);
@@ -43,7 +53,7 @@ public class SvgaLoader {
             public void onError() {
                 if (listener != null) listener.onEffectError();
             }
-        });
+        }, true);
     }
 
     /** 帧动画目录里的图片按文件名排序，frameRate 为每秒帧数 */

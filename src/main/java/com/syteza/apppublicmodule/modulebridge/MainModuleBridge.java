@@ -10,6 +10,10 @@ import android.view.View;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.pingan.baselibs.web.GoBackCustomAction;
 import com.dalretec.modellib.data.model.ErrorDialogInfo;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.dalretec.modellib.data.model.gift.Gift;
+import com.syteza.nim.uikit.rabbit.GiftShopListener;
+import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 
 import app.modellib.data.model.entity.CallUserInfo;
 import lib.model.data.domain.entity.ManagerItem;
@@ -75,4 +79,6 @@ public interface MainModuleBridge {
     View getBrowView(Activity activity, String webUrl);
 
     void sendRxEvent(Object object);
+
+    void showGiftDialog(Context context, Gift gift, MsgUserInfo choseUser, GiftChatMsg lastComboGift, GiftShopListener listener);
 }

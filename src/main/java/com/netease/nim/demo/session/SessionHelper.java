@@ -14,6 +14,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.net.ApiGenerator;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.syteza.apppublicmodule.modulebridge.MainModuleBridgeManager;
 import com.syteza.nim.uikit.api.model.session.SessionCustomization;
 import com.syteza.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.syteza.nim.uikit.rabbit.GiftShopListener;
@@ -27,7 +28,6 @@ import app.chat.main.call.CallLauncher;
 import app.data.model.WalletAccount;
 import app.http.rx.BaseSingleObserver;
 import app.http.rx.ResponseTransformer;
-import app.navigation.MainModuleBridgeImpl;
 import cn.cyrovan.chatll.R;
 import com.google.gson.reflect.TypeToken;
 import common.base.lib.util.image.ImageLoader2;
@@ -71,7 +71,7 @@ public class SessionHelper {
                         public void onClick(DialogInterface dialog, int which) {
                             // 群聊里没选中成员时没有收礼人
                             if (userInfo != null) {
-                                new MainModuleBridgeImpl().showGiftDialog(context, list.get(which), userInfo, lastGift, listener);
+                                MainModuleBridgeManager.getBridge().showGiftDialog(context, list.get(which), userInfo, lastGift, listener);
                             }
                         }
                     });

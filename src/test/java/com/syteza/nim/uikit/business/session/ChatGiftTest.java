@@ -27,11 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+import com.syteza.apppublicmodule.anim.gift.EffectGiftAnimView;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.chat.main.call.AvCallActivity;
-import app.module.data.chat.msg.gift.GiftModel;
 import cn.cyrovan.chatll.R;
 import cn.cyrovan.chatll.TestSession;
 import common.model.lib.repository.WalletManager;
@@ -89,23 +96,72 @@ public class ChatGiftTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_207_content)).getText().toString());
     }
 
-    @Test
-    public void receivedSvgaGiftGoesToTheEffectView() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** 收到阿杰送来的礼物，特效地址是 anim */
+    private static void receiveGift(String name, String anim) {
         final String json = "{\"type\":100,\"info\":{\"cmd\":\"gift\",\"number\":1,\"prize\":{},"
                 + "\"fromUser\":{\"userid\":\"10002\",\"nickname\":\"阿杰\"},\"toUser\":{\"userid\":\"10001\",\"nickname\":\"小鹿\"},"
                 + "\"sender\":{\"userid\":\"10002\"},\"receiver\":{\"userid\":\"10001\"},"
-                + "\"gift\":{\"id\":\"g3\",\"name\":\"跑车\",\"anim\":\"https://img.example/gift/car.svga\"}}}";
+                + "\"gift\":{\"id\":\"g3\",\"name\":\"" + name + "\",\"anim\":\"" + anim + "\"}}}";
         MsgServiceImpl.receiveMessage("10002", MessageBuilder.createCustomMessage("10002", SessionTypeEnum.P2P, new MsgAttachment() {
             @Override
             public String toJson(boolean send) {
                 return json;
             }
         }));
-        GiftModel model = fragment.globalAnimView.effectGiftAnimView.giftInfos.get(0);
-        assertEquals("https://img.example/gift/car.svga", model.svgaUrl);
-        assertEquals("阿杰", model.nickname);
-        assertEquals("小鹿", model.receiverName);
+    }
+
+    /** 主线程一次只跑一条到期的消息，直到 done 成立：特效的开始和结束在同一轮 idle 里 */
+    private static void step(Callable<Boolean> done) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            if (main.isIdle()) Thread.sleep(5);
+            else main.runOneTask();
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void receivedSvgaGiftsPlayFromTheDownloadedFile() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // 测试自己的小服务器：只有 car 的特效文件取得到
+        final AtomicInteger requests = new AtomicInteger();
+        final String car = "car" + System.nanoTime() + ".svga";
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/gift/", exchange -> {
+            requests.incrementAndGet();
+            byte[] body = "svga".getBytes("UTF-8");
+            boolean found = exchange.getRequestURI().getPath().endsWith("/" + car);
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/gift/";
+            receiveGift("跑车", base + car);
+            receiveGift("跑车", base + car);
+            receiveGift("玫瑰", base + "rose" + System.nanoTime() + ".svga");
+            EffectGiftAnimView effect = fragment.globalAnimView.effectGiftAnimView;
+
+            step(() -> effect.svgaImg.getVisibility() == View.VISIBLE);
+            assertTrue(effect.svgaImg.isAnimating());
+            assertEquals("阿杰", effect.tvNickName.getText().toString());
+            assertEquals("送给小鹿一个跑车", effect.tvDesc.getText().toString());
+            assertEquals(1, requests.get());
+
+            // 播完轮到第二个：同一地址，从缓存的文件播放
+            step(() -> effect.giftInfos.size() == 2 && effect.svgaImg.getVisibility() == View.VISIBLE);
+            assertTrue(effect.svgaImg.isAnimating());
+            assertEquals(1, requests.get());
+
+            // 取不到的地址落回普通横幅
+            step(() -> effect.normalGiftAnimView.model != null);
+            assertEquals(2, requests.get());
+            assertEquals(View.GONE, effect.svgaImg.getVisibility());
+            assertEquals("送给小鹿 玫瑰", effect.normalGiftAnimView.tvDesc.getText().toString());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
