@@ -166,8 +166,10 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        while (!pendingTextMsgs.isEmpty()) {
-            showOrQueueTextMsg(pendingTextMsgs.remove(0));
+        List<CommonTextMsg> queued = new ArrayList<>(pendingTextMsgs);
+        pendingTextMsgs.clear();
+        for (CommonTextMsg queuedMsg : queued) {
+            showOrQueueTextMsg(queuedMsg);
         }
     }
 
