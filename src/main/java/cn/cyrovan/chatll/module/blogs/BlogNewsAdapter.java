@@ -35,6 +35,8 @@ public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHold
         //picturelist 可能为null
         if (item.picturelist != null && !item.picturelist.isEmpty()){
             ImageLoader.displayRounded(item.picturelist.get(0), iv_del, 5);
+        } else {
+            iv_del.setImageDrawable(null);
         }
 
         // With an icon, the icon is shown and the text is hidden but still keeps its space
