@@ -849,7 +849,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_greet_loog:
-                if (!view.isSelected()) {
+                if (friendInfo != null && !view.isSelected()) {
                     sendGreeting(friendInfo.getUserId());
                 }
                 break;
@@ -883,9 +883,12 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 flVideoCover.setVisibility(View.GONE);
                 videoView.setVolume(0, 0);
                 videoView.runInBackground(true);
-                // Detach the player from the cover container before adding it to the head
+                // Detach the player from its current container before adding it to the head
                 // container. Adding a view that still has a parent throws IllegalStateException.
                 flVideoCover.removeAllViews();
+                if (videoView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) videoView.getParent()).removeView(videoView);
+                }
                 flVideoHead.addView(videoView);
                 videoView.runInForeground();
                 videoView.start();
@@ -897,7 +900,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 SessionCustomization customization = SessionHelper.getP2pCustomization();
                 // The gift panel opens only when the P2P customization supplies a gift button
                 // listener.
-                if (customization != null && customization.onSendGiftButtonClickListener != null) {
+                if (friendInfo != null && customization != null && customization.onSendGiftButtonClickListener != null) {
                     customization.onSendGiftButtonClickListener.onClick(getMContext(),
                             friendInfo.getUserId(),
                             pendingGift,
@@ -1113,7 +1116,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         tvVideoPrice.setText(userInfo.getVideoPrice());
         tvName.setText(userInfo.getNickname());
         showFlagIcons(userInfo.getFlagIcons());
-        showFaceIcons(userInfo.getFaceIcons());
+        if (userInfo.getFaceIcons() != null) {
+            showFaceIcons(userInfo.getFaceIcons());
+        }
     }
 
     private void bindFriendInfo(CallUserInfo info) {
