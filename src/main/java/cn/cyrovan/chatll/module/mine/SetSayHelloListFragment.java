@@ -324,7 +324,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                 LocalMedia media = new LocalMedia();
                 media.setPath(hello.url);
                 selectList.add(media);
-                PictureHelper.previewMedia(getActivity(), position, selectList, false);
+                PictureHelper.previewMedia(getActivity(), 0, selectList, false);
                 break;
             default:
                 break;
@@ -352,6 +352,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         }
         // Stops any clip already playing before a new player is created.
         resetAudio(v, url);
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
