@@ -137,6 +137,8 @@ public class VideoRecordActivity extends RecordBaseActivity implements
     public void onDestroy() {
         super.onDestroy();
 
+        recording = false;
+        executor.shutdownNow();
         releaseCamera();
     }
 
@@ -348,7 +350,6 @@ public class VideoRecordActivity extends RecordBaseActivity implements
                                 captureProgress.setProcess((int) elapsedTime);
                             }
                         });
-                        captureProgress.setProcess((int) elapsedTime);
                         Thread.sleep(frameInterval);
                         elapsedTime += frameInterval;
                     }
