@@ -165,10 +165,11 @@ public class FastVideoPresenter extends FastAvNimPresenter<FastAvView> {
                         mView.onJoinInfo(data);
                     }
 
-                    // Session failures are passed neither to the base handler nor to the view.
+                    // Session failures are passed to the base handler and to the view.
                     @Override
                     public void onError(String msg) {
-
+                        super.onError(msg);
+                        mView.onRequestFailed();
                     }
                 }));
     }
