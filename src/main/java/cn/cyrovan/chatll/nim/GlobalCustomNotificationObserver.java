@@ -153,7 +153,7 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
                 ConfigManager.instance().saveConfig(config);
             } else if (baseCustomMsg instanceof CommonTextMsg) {
                 CommonTextMsg msg = (CommonTextMsg) baseCustomMsg;
-                msg.text_ext.equals("custom_sayhello");
+                return "custom_sayhello".equals(msg.text_ext);
             }
         }
         return false;
