@@ -91,6 +91,9 @@ public class CardHomeFragment extends BaseMainFragment {
             @Override
             public void onSafeNext(SearchResult obj) {
                 super.onSafeNext(obj);
+                if (getView() == null) {
+                    return;
+                }
                 List<BaseMultiItem> list = new ArrayList<BaseMultiItem>();
                 // A null result or a null friend list becomes an empty list, which shows the empty
                 // view.
