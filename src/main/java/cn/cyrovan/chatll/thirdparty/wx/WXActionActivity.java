@@ -232,8 +232,8 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
             login();
         } else {
             setTitle(R.string.share);
-            // Sharing needs shareInfo. When shareType is 0, it also needs a non-empty imageUrl.
-            if (shareInfo != null && (shareInfo.shareType != 0 || !TextUtils.isEmpty(shareInfo.imageUrl))) {
+            // Sharing needs shareInfo. When type is 0 (image), it also needs a non-empty imageUrl.
+            if (shareInfo != null && (shareInfo.type != 0 || !TextUtils.isEmpty(shareInfo.imageUrl))) {
                 sendShare();
             } else {
                 ToastUtil.show(R.string.param_error);
@@ -269,8 +269,8 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
         } else {
             switch (result) {
                 case BaseResp.ErrCode.ERR_OK:
-                    if (1 == action) {
-                        // The cast holds only because action 1 always sent a SendAuth request.
+                    if (baseResp instanceof SendAuth.Resp) {
+                        // The cast holds because the response is checked to be a SendAuth response.
                         String code = ((SendAuth.Resp) baseResp).code;
                         fetchUserInfo(code);
                         // The screen stays open because fetchUserInfo finishes it after the
