@@ -120,7 +120,7 @@ public class BirthDayActivity extends BaseActivity {
                     datePicker.show();
                 }
                 break;
-            case 2131297222:
+            case R.id.tv_constellation:
                 if (optionPicker != null) {
                     optionPicker.show();
                 }
