@@ -396,21 +396,23 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                         llIntimacy.setVisibility(GONE);
                     }
                 }
+                llGuard.setVisibility(VISIBLE);
             }
         } else {
             if (guardian != null) {
                 tvIntimacyDesc.setText(String.valueOf(guardian.guardscore));
             }
-            //隐藏后将亲密度也隐藏
+            //轮播到亲密度：隐藏守护，显示亲密度
             if (isCarousel) {
-                llIntimacy.setVisibility(GONE);
+                llGuard.setVisibility(GONE);
+                llIntimacy.setVisibility(VISIBLE);
             } else {
                 //如果亲密度跟守护都在显示 将守护隐藏
                 if (llGuard.getVisibility() == VISIBLE) {
                     llGuard.setVisibility(View.GONE);
                 }
                 if (llIntimacy.getVisibility() == GONE) {
-                    llIntimacy.setVisibility(GONE);
+                    llIntimacy.setVisibility(VISIBLE);
                 }
             }
         }
@@ -421,7 +423,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
 
     }
 
-    @OnClick({R2.id.btn_dice, R2.id.btn_gift, R2.id.btn_mute, R2.id.btn_speaker, R2.id.btn_send, R2.id.btn_endcall, R2.id.btn_msg, R2.id.btn_combo})
+    @OnClick({R2.id.btn_dice, R2.id.btn_gift, R2.id.btn_mute, R2.id.btn_speaker, R2.id.btn_send, R2.id.btn_endcall, R2.id.btn_msg, R2.id.btn_combo, R2.id.ll_guard})
     public void onClick(View view) {
         final int id = view.getId();
         // The combo button skips the fast-click filter so that rapid taps each send a gift.

@@ -40,6 +40,8 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
 
   public View btnComboView;
 
+  public View llGuardView;
+
   @UiThread
   public NertcVoiceView_ViewBinding(NertcVoiceView target) {
     this(target, target);
@@ -86,7 +88,15 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
     target.flagLabelLayout = Utils.findRequiredViewAsType(source, R.id.ll_flag_label, "field 'flagLabelLayout'", LinearLayout.class);
     target.llIntimacy = Utils.findRequiredViewAsType(source, R.id.ll_intimacy, "field 'llIntimacy'", LinearLayout.class);
     target.llLabel = Utils.findRequiredViewAsType(source, R.id.ll_leve_label, "field 'llLabel'", LinearLayout.class);
-    target.llGuard = Utils.findRequiredViewAsType(source, R.id.ll_guard, "field 'llGuard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_guard, "field 'llGuard' and method 'onClick'");
+    target.llGuard = Utils.castView(view, R.id.ll_guard, "field 'llGuard'", LinearLayout.class);
+    llGuardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.ivGuard = Utils.findRequiredViewAsType(source, R.id.iv_guard, "field 'ivGuard'", ImageView.class);
     target.ivShell = Utils.findRequiredViewAsType(source, R.id.ivshell, "field 'ivShell'", ImageView.class);
     target.llShell = Utils.findRequiredViewAsType(source, R.id.ll_shell, "field 'llShell'", LinearLayout.class);
@@ -204,5 +214,7 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
     btnMsgView = null;
     btnComboView.setOnClickListener(null);
     btnComboView = null;
+    llGuardView.setOnClickListener(null);
+    llGuardView = null;
   }
 }
