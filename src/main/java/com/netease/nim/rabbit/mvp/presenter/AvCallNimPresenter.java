@@ -291,7 +291,8 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
         // 服务器通知断开
         if (code == 11004) {
             if (mView == null) return;
-            onHangUp(2, mView.getCallConfig().mUserInfo.userid, "success", mView.getCallConfig().chatId);
+            AvCallConfig config = mView.getCallConfig();
+            onHangUp(2, config.mUserInfo == null ? null : config.mUserInfo.userid, "success", config.chatId);
             mView.closeSessions(2);
         }
     }
