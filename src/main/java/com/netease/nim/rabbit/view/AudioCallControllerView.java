@@ -263,7 +263,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     }
 
     @OnClick({R2.id.btn_msg, R2.id.btn_gift, R2.id.btn_speaker, R2.id.btn_endcall, R2.id.btn_mute
-            , R2.id.btn_combo, R2.id.btn_send, R2.id.btn_dice})
+            , R2.id.btn_combo, R2.id.btn_send, R2.id.btn_dice, R2.id.ll_guard})
     public void onClick(View v) {
         int id = v.getId();
         // Combo taps skip the fast-click filter, so each rapid tap sends one more gift.
@@ -391,18 +391,21 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                         llIntimacy.setVisibility(View.GONE);
                     }
                 }
+                llGuard.setVisibility(View.VISIBLE);
             }
         } else {
             if (guardian != null)
                 tvIntimacyDesc.setText(String.valueOf(guardian.guardscore));
 
             if (b) {
-                llIntimacy.setVisibility(View.GONE);
+                llGuard.setVisibility(View.GONE);
+                llIntimacy.setVisibility(View.VISIBLE);
             } else {
                 if (llGuard.getVisibility() == View.VISIBLE) {
                     llGuard.setVisibility(View.GONE);
+                    llIntimacy.setVisibility(View.VISIBLE);
                 } else if (llIntimacy.getVisibility() == View.GONE) {
-                    llIntimacy.setVisibility(View.GONE);
+                    llIntimacy.setVisibility(View.VISIBLE);
                 }
             }
         }

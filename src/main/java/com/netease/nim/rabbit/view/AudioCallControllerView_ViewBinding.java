@@ -40,6 +40,8 @@ public class AudioCallControllerView_ViewBinding implements Unbinder {
 
   public View btnDiceView;
 
+  public View llGuardView;
+
   @UiThread
   public AudioCallControllerView_ViewBinding(AudioCallControllerView target) {
     this(target, target);
@@ -81,7 +83,15 @@ public class AudioCallControllerView_ViewBinding implements Unbinder {
       }
     });
     target.bgHead = Utils.findRequiredViewAsType(source, R.id.iv_bg_head, "field 'bgHead'", ImageView.class);
-    target.llGuard = Utils.findRequiredViewAsType(source, R.id.ll_guard, "field 'llGuard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_guard, "field 'llGuard' and method 'onClick'");
+    target.llGuard = Utils.castView(view, R.id.ll_guard, "field 'llGuard'", LinearLayout.class);
+    llGuardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.rvMsg = Utils.findRequiredViewAsType(source, R.id.rv_avmsg, "field 'rvMsg'", RecyclerView.class);
     target.ivGuard = Utils.findRequiredViewAsType(source, R.id.iv_guard, "field 'ivGuard'", ImageView.class);
     target.ivIntimacy = Utils.findRequiredViewAsType(source, R.id.iv_intimacy, "field 'ivIntimacy'", ImageView.class);
@@ -204,5 +214,7 @@ public class AudioCallControllerView_ViewBinding implements Unbinder {
     btnSendView = null;
     btnDiceView.setOnClickListener(null);
     btnDiceView = null;
+    llGuardView.setOnClickListener(null);
+    llGuardView = null;
   }
 }
