@@ -20,6 +20,7 @@ public abstract class BaseFragmentPagerAdapter<T> extends FragmentPagerAdapter {
     protected Context context;
     private final List<T> data = new ArrayList<>();
     private final SparseArray<Fragment> fragments = new SparseArray<>();
+    private long baseId = 0;
 
     public BaseFragmentPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
@@ -29,6 +30,7 @@ public abstract class BaseFragmentPagerAdapter<T> extends FragmentPagerAdapter {
     public abstract Fragment createFragment(int position, T data);
 
     public void setData(List<T> list) {
+        baseId += data.size();
         data.clear();
         fragments.clear();
         if (list != null) {
@@ -61,6 +63,16 @@ public abstract class BaseFragmentPagerAdapter<T> extends FragmentPagerAdapter {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return fragments.indexOfValue((Fragment) object) >= 0 ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
