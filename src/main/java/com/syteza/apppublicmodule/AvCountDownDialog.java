@@ -87,6 +87,8 @@ public class AvCountDownDialog extends BaseDialogFragment {
 
                 @Override
                 public void onFinish() {
+                    // The timer ran to its end, so the whole of count is used up.
+                    count = 0;
                     // Result 1 is sent only when the ticks have used up count. Dismissing early
                     // cancels the timer, so no result is sent.
                     if (resultListener != null && count <= 0) {
