@@ -90,7 +90,9 @@ public class BarrageItem extends FrameLayout {
 
                 // 礼物、勋章 图标
                 extIv.setVisibility(isMedal ? View.VISIBLE : View.GONE);
-                ImageLoader2.load(model.gift.icon, isMedal ? smallIv : bigIv);
+                if (model.gift != null) {
+                    ImageLoader2.load(model.gift.icon, isMedal ? smallIv : bigIv);
+                }
 
                 MsgUserInfo senUser = model.sender;
                 if (senUser != null) {
