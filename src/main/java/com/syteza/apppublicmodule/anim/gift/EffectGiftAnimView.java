@@ -186,6 +186,9 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
                         handler.sendEmptyMessageDelayed(FRAME_COUNTINUE, dur);
                         svgaImg.setVisibility(View.VISIBLE);
                         rlGiftInfo.setVisibility(View.VISIBLE);
+                        if (hasShell) {
+                            ll_anim_shell.setVisibility(View.VISIBLE);
+                        }
                         break;
                     case NORMAL:
                         // Fallback to the common animation view for the head gift; its
@@ -389,7 +392,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
     @Override
     public void onSVGAnimSuccess(SVGAVideoEntity videoItem) {
         svgaData = videoItem;
-        if (handler != null) {
+        if (handler != null && !isDestroy) {
             // The callbacks assume the head of giftInfos is the gift that was loaded. User info is
             // filled before SVGA_SUCCESS makes the views visible.
             setGiftUserInfo(giftInfos.get(0));
@@ -400,7 +403,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
     @Override
     public void onFrameFileSuccess(List<File> animationDrawable, int duration) {
         // duration is the per-frame delay in ms; a non-positive value starts no frames.
-        if (handler != null && duration > 0) {
+        if (handler != null && duration > 0 && !isDestroy) {
             setGiftUserInfo(giftInfos.get(0));
 
             this.animationDrawable = animationDrawable;
