@@ -99,7 +99,9 @@ public class GiftComboAnimView extends BaseFrameView implements GiftNumberView.N
 
         @Override
         public void onError() {
-
+          if (svgAnim == GiftComboAnimView.this.svgAnim) {
+            stayAndDismiss();
+          }
         }
       });
     }
