@@ -137,7 +137,7 @@ public class GiftComboUtil {
             for (Iterator<GiftPrizeModel> iterator = prizeMsgList.iterator(); iterator.hasNext(); ) {
                 GiftPrizeModel message = iterator.next();
                 GiftReward r = message.reward;
-                if (r.rewardId.equals(reward.rewardId) && r.sourceId.equals(reward.sourceId)) {
+                if (r != null && r.rewardId.equals(reward.rewardId) && r.sourceId.equals(reward.sourceId)) {
                     iterator.remove();
                 }
             }
