@@ -196,6 +196,7 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
             if (!TextUtils.isEmpty(shellInfo.moreTitle) && !TextUtils.isEmpty(shellInfo.moreDesc)) {
                 tv_more_shell.setText(shellInfo.moreTitle);
                 tv_more_shell_desc.setText(shellInfo.moreDesc);
+                ImageLoader2.loadRound(shellInfo.icon, iv_more_shell, DensityUtil.dp2px(10));
                 iv_more_shell.setVisibility(VISIBLE);
             } else {
                 iv_more_shell.setVisibility(GONE);
