@@ -249,7 +249,7 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
         }
 
         // The cancelled animation's listener sees isCancel and stays silent, so only the latest
-        // animation reports onNumChangeEnd.
+        // animation advances the count.
         if (numAnim != null && numAnim.isRunning()) {
             numAnim.cancel();
         }
@@ -270,9 +270,7 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
                 if (isCancel) {
                     return;
                 }
-                if (changeListener != null) {
-                    changeListener.onNumChangeEnd();
-                }
+                nextNum();
             }
         });
         numAnim.start();
