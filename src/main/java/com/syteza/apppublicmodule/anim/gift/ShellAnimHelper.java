@@ -71,7 +71,9 @@ public class ShellAnimHelper {
         } else {
             // Reusing the helper first removes icons left from the previous run.
             clearCache(parent);
+            cache = new ArrayList<>();
         }
+        final List<ImageView> runCache = cache;
         int[] controlInt = ShellAnimUtil.getInstance().getControlPoint();
         int[] endInt = ShellAnimUtil.getInstance().getEndPoint();
         PointF startF = new PointF();
@@ -107,7 +109,9 @@ public class ShellAnimHelper {
         AppHandlers.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                clearCache(parent);
+                if (cache == runCache) {
+                    clearCache(parent);
+                }
             }
         }, getShowTime());
     }
@@ -150,6 +154,7 @@ public class ShellAnimHelper {
             for (int i = 0; i < cache.size(); i++) {
                 group.removeView(cache.get(i));
             }
+            cache.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
