@@ -99,7 +99,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
             // The icon key is built from the VIP level; for example, level 3 gives "vip_3_big".
             IconInfo iconInfo = IconManager.getInstance().getIcon(String.format("vip_%s_big", user.vip));
             if (iconInfo != null) {
-                ivVip.setVisibility(View.GONE);
+                ivVip.setVisibility(View.VISIBLE);
                 final ViewGroup.LayoutParams layoutParams = ivVip.getLayoutParams();
                 float w_h = (float) iconInfo.width / (float) iconInfo.height;
                 layoutParams.height = DensityUtil.dp(16);
@@ -280,7 +280,9 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
             @Override
             public void onClick(View v) {
                 MainModuleBridge bridge = MainModuleBridgeManager.getBridge();
-                bridge.goBrowser(getMContext(), result.action.url, null, true, null);
+                if (bridge != null) {
+                    bridge.goBrowser(getMContext(), result.action.url, null, true, null);
+                }
             }
         });
     }
