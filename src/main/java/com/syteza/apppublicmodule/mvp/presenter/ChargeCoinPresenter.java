@@ -14,12 +14,9 @@ import app.data.model.WalletAccount;
 import app.http.rx.ToastSubscriber;
 
 import io.reactivex.Flowable;
-import io.reactivex.functions.Function;
 import io.reactivex.functions.Function4;
 
 import java.util.List;
-
-import org.reactivestreams.Publisher;
 
 /**
  * Loads the wallet account, products, pay config and balance for the charge screen and hands them
@@ -35,32 +32,12 @@ public class ChargeCoinPresenter extends BasePresenter<ChargeCoinMvpView> {
         // The READ_CACHE flag defaults to false when unset. It is passed to the wallet, product
         // and pay-config requests, while getBalance takes no such flag.
         boolean localData = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false);
-        // Each source falls back to an empty stream on error before the four results are combined
+        // A failure of any source reaches the subscriber, which shows it as a tip
         Flowable<ChargeCoinData> flowable = Flowable.zip(
-                WalletManager.getWalletAccount(localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletAccount>>() {
-                    @Override
-                    public Publisher<? extends WalletAccount> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
-                    }
-                }),
-                WalletManager.getProducts(localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends List<Product>>>() {
-                    @Override
-                    public Publisher<? extends List<Product>> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
-                    }
-                }),
-                AccountManager.getPayConfig(101, localData).onErrorResumeNext(new Function<Throwable, Publisher<? extends PayConfig>>() {
-                    @Override
-                    public Publisher<? extends PayConfig> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
-                    }
-                }),
-                WalletManager.getBalance().onErrorResumeNext(new Function<Throwable, Publisher<? extends Balance>>() {
-                    @Override
-                    public Publisher<? extends Balance> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
-                    }
-                }),
+                WalletManager.getWalletAccount(localData),
+                WalletManager.getProducts(localData),
+                AccountManager.getPayConfig(101, localData),
+                WalletManager.getBalance(),
                 new Function4<WalletAccount, List<Product>, PayConfig, Balance, ChargeCoinData>() {
                     @Override
                     public ChargeCoinData apply(WalletAccount wallet, List<Product> products, PayConfig config, Balance balance) throws Exception {
