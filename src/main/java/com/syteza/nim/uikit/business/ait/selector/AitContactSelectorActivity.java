@@ -51,6 +51,7 @@ public class AitContactSelectorActivity extends AppCompatActivity {
         String tid = getIntent().getStringExtra(EXTRA_ID);
         final List<String> accounts = new ArrayList<>();
         final List<String> names = new ArrayList<>();
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         if (tid != null) {
             IMMessage anchor = MessageBuilder.createTipMessage(tid, SessionTypeEnum.Team);
             // 内存中的 SDK 立即回调
@@ -68,12 +69,13 @@ public class AitContactSelectorActivity extends AppCompatActivity {
                                     names.add(UserInfoHelper.getUserName(from));
                                 }
                             }
+                            adapter.notifyDataSetChanged();
                         }
                     });
         }
         final List<String> nameList = names;
         ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, nameList));
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent data = new Intent();
             data.putExtra(RESULT_ACCOUNT, accounts.get(position));
