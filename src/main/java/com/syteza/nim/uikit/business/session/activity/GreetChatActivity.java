@@ -26,6 +26,7 @@ import shared.baselib.core.util.CollectionUtil;
 import com.base.libs.utils.ScreenUtil;
 import com.base.libs.utils.StatusBarUtil;
 import lib.base.common.utils.ToastHelper;
+import app.net.api.ErrorMessages;
 import base.ui.common.popup.CommonPopup;
 import com.google.gson.Gson;
 import com.netease.nim.uikit.R;
@@ -166,7 +167,7 @@ public class GreetChatActivity extends AppCompatActivity {
 
     /**
      * The popup is dismissed either way; the loading dialog is shown only when a reply request
-     * goes out and is dismissed in its onSuccess.
+     * goes out and is dismissed when that request succeeds or fails.
      */
     public void sendMsg(String msg) {
         if (contacts != null && contacts.size() > 0) {
@@ -222,7 +223,8 @@ public class GreetChatActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dialog.dismiss();
+                ToastHelper.show(ErrorMessages.getMessage(e));
             }
         });
     }
