@@ -101,8 +101,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         }
         intent.setClass(context, P2PMessageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // With SINGLE_TOP, an instance already on top gets this intent through onNewIntent. The
-        // flag tells refreshUI to update the session without registering observers a second time.
+        // With SINGLE_TOP, an instance already on top gets this intent through onNewIntent.
         if (ActivityTracker.getInstance().hasActivity(P2PMessageActivity.class)) {
             intent.putExtra(ONLY_REFRESH, true);
         }
@@ -170,8 +169,8 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         AppEnvHelper.init();
         StatisticsHelper.trackPage("p2p");
         mLoadingDialog = new LoadingDialog(this);
-        // account and the user info fetched below are read once, in onCreate. A later intent
-        // delivered to onNewIntent changes sessionId but leaves both as they are.
+        // account and the user info fetched below are read here, in onCreate. A later intent
+        // delivered to onNewIntent reads both again for the new session.
         account = getIntent().getStringExtra("account");
         getUserInfo(getIntent().getStringExtra("account"));
         tv_title_view = findViewById(R.id.tv_title_view);
@@ -205,7 +204,6 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         if (intent == null) {
             return;
         }
-        boolean onlyRefresh = intent.getBooleanExtra(ONLY_REFRESH, false);
         intentData = intent;
         parseIntent(intent);
         // Setup runs only when the session id changes. onStart calls this on every start, so
@@ -215,11 +213,10 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
             requestBuddyInfo();
             displayOnlineState();
             lastSessionId = sessionId;
-            // Observers are registered only when the intent lacks ONLY_REFRESH. start() sets that
-            // flag whenever a P2PMessageActivity already exists, on the grounds that the existing
-            // instance already holds the registrations. onDestroy removes them through
+            // Observers are registered once per instance, the first time a session is set up,
+            // whether or not the intent carries ONLY_REFRESH. onDestroy removes them through
             // registerObservers(false).
-            if (!onlyRefresh) {
+            if (uinfoObserver == null) {
                 registerObservers(true);
                 registerOnlineStateChangeListener(true);
             }
@@ -232,6 +229,9 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         // setIntent must come before refreshUI. onStart and getFId read getIntent(), so skipping
         // it would make them fall back to the first session's extras.
         setIntent(intent);
+        account = intent.getStringExtra("account");
+        mUserInfo = null;
+        getUserInfo(account);
         refreshUI(intent);
     }
 
