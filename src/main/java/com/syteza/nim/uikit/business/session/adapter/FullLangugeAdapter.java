@@ -125,6 +125,7 @@ public class FullLangugeAdapter extends QMUIMultiItemQuickAdapter<FullLanguge, Q
             mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
