@@ -1103,7 +1103,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         } else {
             if (ownInfo.level == null || ownInfo.level.value < 6) return;
         }
-        joinInfo.level = String.valueOf(ownInfo.level.value);
+        if (ownInfo.level != null) joinInfo.level = String.valueOf(ownInfo.level.value);
 
         joinInfo.userId = ownInfo.userid;
         joinInfo.nickname = ownInfo.nickname;
