@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -73,7 +74,7 @@ public class ImageLoader2 {
      */
     public static void loadAvatar(Object model, ImageView view, Transformation<Bitmap> transformation) {
         RequestManager rm = with(view);
-        if (rm != null) rm.load(model).transform(new CenterCrop(), transformation).into(view);
+        if (rm != null) rm.load(model).transform(new CircleCrop(), transformation).into(view);
     }
 
     public static void displayAvatar(Object model, ImageView view) {
@@ -127,6 +128,7 @@ public class ImageLoader2 {
 
             @Override
             protected void onResourceCleared(@Nullable Drawable placeholder) {
+                view.setBackground(placeholder);
             }
         });
     }
