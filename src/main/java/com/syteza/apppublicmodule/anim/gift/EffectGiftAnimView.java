@@ -290,6 +290,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
             } else {
                 tv_more_shell.setText(shellInfo.moreTitle);
                 tv_more_shell_desc.setText(shellInfo.moreDesc);
+                ImageLoader2.loadRounded(shellInfo.icon, iv_more_shell, DensityUtil.dp2px(10));
                 iv_more_shell.setVisibility(View.VISIBLE);
             }
             GiftComboUtil.getInstance().removeShell(GiftComboUtil.getShellKey(info));

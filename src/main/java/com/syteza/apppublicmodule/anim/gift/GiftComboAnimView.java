@@ -132,6 +132,7 @@ public class GiftComboAnimView extends BaseFrameView implements GiftNumberView.N
       } else {
         tv_more_shell.setText(info.moreText);
         tv_more_shell_desc.setText(info.moreDesc);
+        ImageLoader2.loadRoundCorner(info.icon, iv_more_shell, DensityUtil.dp2px(10));
         iv_more_shell.setVisibility(VISIBLE);
       }
       ll_anim_shell.setBackgroundResource(GiftComboUtil.getComboShellBg(model.comboCount));

@@ -247,6 +247,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
         if (!TextUtils.isEmpty(shellInfo.moreText) && !TextUtils.isEmpty(shellInfo.moreDesc)) {
             tv_more_shell.setText(shellInfo.moreText);
             tv_more_shell_desc.setText(shellInfo.moreDesc);
+            ImageLoader2.loadRoundImage(shellInfo.moreIcon, iv_more_shell, DensityUtil.dp2px(10));
             iv_more_shell.setVisibility(VISIBLE);
         } else {
             iv_more_shell.setVisibility(GONE);
