@@ -41,6 +41,8 @@ public class GlobalCustomNotificationObserverTest {
         notify("{\"info\":{\"cmd\":\"payment_vip\",\"vip\":1}}");
         // 解析不了的通知不做任何事
         notify("{\"info\":{\"cmd\":\"no_such_cmd\",\"vip\":2}}");
+        // 没有 text_ext 的普通文字通知也不出错
+        notify("{\"info\":{\"cmd\":\"TEXT\",\"msg\":\"你好\"}}");
 
         RedPacketDialog dialog = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

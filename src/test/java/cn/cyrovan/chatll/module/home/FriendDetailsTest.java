@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.net.ServerSocket;
+
 import cn.cyrovan.chatll.TestSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.navigation.Navigator;
+import app.net.api.BackendSetting;
 import cn.cyrovan.chatll.R;
 import server.BackendServer;
 
@@ -68,6 +71,27 @@ public class FriendDetailsTest {
         assertFalse(BackendServer.follows.get("10002").contains("10001"));
         assertEquals(activity.getString(R.string.follow), activity.mBtnFollow.getText().toString());
         assertEquals(12, activity.givFansValue.getGrowing().getValue());
+    }
+
+    @Test
+    public void greetAndGiftTappedBeforeTheProfileLoads() throws Exception {
+        TestSession.signIn();
+
+        // 网络很慢：资料请求发出后迟迟没有回应，这时点打招呼、点礼物，页面不崩
+        final FriendDetailsActivity activity;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty(BackendSetting.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            activity = Robolectric.buildActivity(FriendDetailsActivity.class, openIntent("10002")).setup().get();
+            activity.btn_greet_loog.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.btn_gift).performClick();
+            assertEquals(null, activity.friendInfo);
+        } finally {
+            BackendServer.start(0);
+        }
+        // 连接断开后请求以错误结束
+        waitFor(() -> !activity.loadingDialog.isShowing());
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     @Test

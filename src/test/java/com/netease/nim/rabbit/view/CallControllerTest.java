@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import cn.cyrovan.chatll.TestSession;
 import com.netease.nim.demo.R;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -111,6 +115,13 @@ public class CallControllerTest {
         assertEquals("小鹿", view.tvNickname.getText().toString());
         assertEquals(AVChatType.VIDEO, activity.config.callType);
         assertEquals(activity.config.chatId, AVChatManager.getInstance().getCurrentChatId());
+
+        // 点守护：向后端查守护条件并弹出说明
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.llGuard.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("送TA 520 金币的礼物即可成为TA的守护", message.getText().toString());
 
         // 对方接听，通话 75 秒：计时器的一次计时算出积分（Robolectric 的窗口不可见，计时器不自己走，由测试触发）
         AVChatManager.getInstance().peerAck(activity.config.chatId, AVChatEventType.CALLEE_ACK_AGREE);

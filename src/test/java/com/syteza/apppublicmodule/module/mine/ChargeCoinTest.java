@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import app.net.api.BackendSetting;
 import common.model.lib.repository.WalletManager;
 import server.BackendServer;
 import shared.modellib.core.data.entity.FastChargeProduct;
@@ -78,6 +79,20 @@ public class ChargeCoinTest {
         assertEquals("30", activity.mAdapter.getData().get(1).price);
         assertEquals("120", activity.tvRestMoney.getText().toString());
         assertTrue(activity.tvCouponDesc.getText().toString().contains("2张"));
+    }
+
+    @Test
+    public void unreachableBackendEndsInTipAndClosesLoading() throws Exception {
+        // 网络断开：后端地址设到没人监听的端口
+        System.setProperty(BackendSetting.PROPERTY, "http://127.0.0.1:1");
+        try {
+            final ChargeCoinActivity activity = Robolectric.buildActivity(ChargeCoinActivity.class).setup().get();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("网络连接失败，请检查网络", toast());
+            assertFalse(activity.mLoadingDialog.isShowing());
+        } finally {
+            BackendServer.start(0);
+        }
     }
 
     @Test

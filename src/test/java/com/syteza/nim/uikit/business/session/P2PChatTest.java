@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -81,6 +82,21 @@ public class P2PChatTest {
         MsgServiceImpl.receiveMessage("10001", in);
         await(() -> fragment.messageListPanel.items.size() == 2);
         assertEquals("在吗", fragment.messageListPanel.items.get(1).getContent());
+    }
+
+    @Test
+    public void chatSwitchedToAnotherUserActsOnThatUser() throws Exception {
+        SessionHelper.startP2PSession(RuntimeEnvironment.getApplication(), "10001");
+        ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        final P2PMessageActivity activity = controller.get();
+        await(() -> activity.mUserInfo != null);
+
+        // 已在最上面的会话页收到另一位用户的会话：举报、拉黑、备注都对新用户
+        SessionHelper.startP2PSession(RuntimeEnvironment.getApplication(), "10002");
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> activity.mUserInfo != null && "10002".equals(activity.mUserInfo.userid));
+        assertEquals("10002", activity.account);
     }
 
     @Test
