@@ -4,10 +4,10 @@ package io.realm;
  * Stand-in for the interface Realm generates for ComMsgExtData: the accessors the model implements.
  */
 public interface ComMsgExtDataRealmProxyInterface {
-    String O3();
-    String S();
-    int n5();
-    void h0(int dicePoint);
-    void y(String nicknameColor);
-    void x1(String msgType);
+    String realmGet$msgType();
+    String realmGet$nicknameColor();
+    int realmGet$dicePoint();
+    void realmSet$dicePoint(int dicePoint);
+    void realmSet$nicknameColor(String nicknameColor);
+    void realmSet$msgType(String msgType);
 }

@@ -7,16 +7,16 @@ import io.realm.RealmList;
  * Stand-in for the interface Realm generates for SendMsgInfo: the accessors the model implements.
  */
 public interface SendMsgInfoRealmProxyInterface {
-    RealmList o5();
-    void E(RealmList buttons);
-    void v(String content);
-    String I();
-    ButtonInfo Y();
-    void a(ButtonInfo button);
-    int H0();
-    void f(int allowed);
-    int Z();
-    void o(int limit);
-    String A();
-    void z(String status);
+    RealmList realmGet$buttons();
+    void realmSet$buttons(RealmList buttons);
+    void realmSet$content(String content);
+    String realmGet$content();
+    ButtonInfo realmGet$button();
+    void realmSet$button(ButtonInfo button);
+    int realmGet$allowed();
+    void realmSet$allowed(int allowed);
+    int realmGet$limit();
+    void realmSet$limit(int limit);
+    String realmGet$status();
+    void realmSet$status(String status);
 }

@@ -32,32 +32,32 @@ public class ComMsgExtData extends RealmObject implements Serializable, ComMsgEx
     }
 
     @Override
-    public String O3() {
+    public String realmGet$msgType() {
         return msgType;
     }
 
     @Override
-    public String S() {
+    public String realmGet$nicknameColor() {
         return nicknameColor;
     }
 
     @Override
-    public int n5() {
+    public int realmGet$dicePoint() {
         return dicePoint;
     }
 
     @Override
-    public void h0(int dicePoint) {
+    public void realmSet$dicePoint(int dicePoint) {
         this.dicePoint = dicePoint;
     }
 
     @Override
-    public void y(String nicknameColor) {
+    public void realmSet$nicknameColor(String nicknameColor) {
         this.nicknameColor = nicknameColor;
     }
 
     @Override
-    public void x1(String msgType) {
+    public void realmSet$msgType(String msgType) {
         this.msgType = msgType;
     }
 }

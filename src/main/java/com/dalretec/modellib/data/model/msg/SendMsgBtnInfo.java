@@ -26,22 +26,22 @@ public class SendMsgBtnInfo extends RealmObject implements Serializable, SendMsg
     public String tag;
 
     @Override
-    public String v() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void t(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public String w() {
+    public String realmGet$buttonText() {
         return buttonText;
     }
 
     @Override
-    public void r(String buttonText) {
+    public void realmSet$buttonText(String buttonText) {
         this.buttonText = buttonText;
     }
 

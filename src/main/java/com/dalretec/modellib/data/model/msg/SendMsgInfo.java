@@ -41,62 +41,62 @@ public class SendMsgInfo extends RealmObject implements CascadeDeletable, Serial
     public RealmList<ButtonInfo> buttons;
 
     @Override
-    public RealmList o5() {
+    public RealmList realmGet$buttons() {
         return buttons;
     }
 
     @Override
-    public void E(RealmList buttons) {
+    public void realmSet$buttons(RealmList buttons) {
         this.buttons = buttons;
     }
 
     @Override
-    public void v(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public String I() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public ButtonInfo Y() {
+    public ButtonInfo realmGet$button() {
         return button;
     }
 
     @Override
-    public void a(ButtonInfo button){
+    public void realmSet$button(ButtonInfo button){
         this.button = button;
     }
 
     @Override
-    public int H0() {
+    public int realmGet$allowed() {
         return allowed;
     }
 
     @Override
-    public void f(int allowed) {
+    public void realmSet$allowed(int allowed) {
         this.allowed = allowed;
     }
 
     @Override
-    public int Z() {
+    public int realmGet$limit() {
         return limit;
     }
 
     @Override
-    public void o(int limit) {
+    public void realmSet$limit(int limit) {
         this.limit = limit;
     }
 
     @Override
-    public String A() {
+    public String realmGet$status() {
         return status;
     }
 
     @Override
-    public void z(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
@@ -107,8 +107,8 @@ public class SendMsgInfo extends RealmObject implements CascadeDeletable, Serial
     @Override
     public void deleteCascade(){
         // A response without "button" leaves it null, so it is checked before use.
-        if(Y() != null){
-            Y().deleteFromRealm();
+        if(realmGet$button() != null){
+            realmGet$button().deleteFromRealm();
         }
 
         deleteFromRealm();
