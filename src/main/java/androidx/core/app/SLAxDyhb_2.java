@@ -7,7 +7,7 @@ public final class SLAxDyhb_2 {
      * Reports whether the user blocked the whole group. NotificationChannelGroup.isBlocked needs
      * API 28 or later.
      */
-    public static boolean DERoA50Xq(NotificationChannelGroup group) {
+    public static boolean isBlocked(NotificationChannelGroup group) {
         return group.isBlocked();
     }
 }

@@ -6,11 +6,11 @@ import android.view.WindowInsets;
 public final class HriIojll_2 {
 
     /**
-     * Sets insets for the type mask i and returns the same builder for chaining. This needs API
+     * Sets insets for typeMask and returns the same builder for chaining. This needs API
      * 30.
      */
-    public static WindowInsets.Builder DERoA50Xq(WindowInsets.Builder builder,
-                                                 int i, Insets insets) {
-        return builder.setInsets(i, insets);
+    public static WindowInsets.Builder setInsets(WindowInsets.Builder builder,
+                                                 int typeMask, Insets insets) {
+        return builder.setInsets(typeMask, insets);
     }
 }

@@ -8,7 +8,7 @@ public final class Ffwe_2 {
      * Returns the platform's reason code for a disabled shortcut. ShortcutInfo.getDisabledReason
      * needs API 30.
      */
-    public static int DERoA50Xq(ShortcutInfo info) {
+    public static int getDisabledReason(ShortcutInfo info) {
 
         return info.getDisabledReason();
 

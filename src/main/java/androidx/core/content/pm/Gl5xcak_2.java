@@ -7,7 +7,7 @@ public final class Gl5xcak_2 {
     /**
      * Asks the launcher whether pinned shortcuts can be requested. This call needs API 26.
      */
-    public static boolean DERoA50Xq(ShortcutManager manager) {
+    public static boolean isRequestPinShortcutSupported(ShortcutManager manager) {
         return manager.isRequestPinShortcutSupported();
     }
 

@@ -136,9 +136,9 @@ public class CardHomeAdapter extends BaseQuickAdapter<BaseMultiItem, BaseViewHol
                     // Keeps the icon's aspect ratio at a height of 14dp, with integer division,
                     // e.g. w=60, h=30 gives 28dp. A zero dimension falls back to 70dp.
                     int w = (info.realmGet$w() != 0 && info.realmGet$h() != 0) ? info.realmGet$w() * 14 / info.realmGet$h() : 70;
-                    int parse = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, dm);
-                    int phat = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
-                    LinearLayout.LayoutParams llparam = new LinearLayout.LayoutParams(parse, phat);
+                    int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, dm);
+                    int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
+                    LinearLayout.LayoutParams llparam = new LinearLayout.LayoutParams(widthPx, heightPx);
                     llparam.bottomMargin = DpUtils.dp2px(5);
                     image.setLayoutParams(llparam);
                     IconLoader.loadIcon(info.realmGet$url(), image);

@@ -190,9 +190,9 @@ public class BarrageItem extends FrameLayout {
             }
             // UNSPECIFIED specs let ll_info report its natural content width regardless of the
             // parent, and bgView takes that width.
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int makeMeasureSpec1 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            ll_info.measure(makeMeasureSpec, makeMeasureSpec1);
+            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            ll_info.measure(widthMeasureSpec, heightMeasureSpec);
             measuredWidth = ll_info.getMeasuredWidth();
             bgView.getLayoutParams().width = measuredWidth;
         }

@@ -50,33 +50,33 @@ public class Loggers {
      */
     public static CameraLogger.LogProxy cameraLogProxy = new CameraLogger.LogProxy() {
         @Override
-        public void debug(String s, Throwable throwable, String s1, Object... objects) {
-            WLogger.d(s, String.format(s1, objects));
-            WLogger.d(s, Log.getStackTraceString(throwable));
+        public void debug(String tag, Throwable throwable, String format, Object... args) {
+            WLogger.d(tag, String.format(format, args));
+            WLogger.d(tag, Log.getStackTraceString(throwable));
         }
 
         @Override
-        public void info(String s, Throwable throwable, String s1, Object... objects) {
-            WLogger.i(s, String.format(s1, objects));
-            WLogger.i(s, Log.getStackTraceString(throwable));
+        public void info(String tag, Throwable throwable, String format, Object... args) {
+            WLogger.i(tag, String.format(format, args));
+            WLogger.i(tag, Log.getStackTraceString(throwable));
         }
 
         @Override
-        public void warn(String s, Throwable throwable, String s1, Object... objects) {
-            WLogger.w(s, String.format(s1, objects));
-            WLogger.w(s, Log.getStackTraceString(throwable));
+        public void warn(String tag, Throwable throwable, String format, Object... args) {
+            WLogger.w(tag, String.format(format, args));
+            WLogger.w(tag, Log.getStackTraceString(throwable));
         }
 
         @Override
-        public void error(String s, Throwable throwable, String s1, Object... objects) {
-            WLogger.e(s, String.format(s1, objects));
-            WLogger.e(s, Log.getStackTraceString(throwable));
+        public void error(String tag, Throwable throwable, String format, Object... args) {
+            WLogger.e(tag, String.format(format, args));
+            WLogger.e(tag, Log.getStackTraceString(throwable));
         }
 
         @Override
-        public void verbose(String s, Throwable throwable, String s1, Object... objects) {
-            WLogger.v(s, String.format(s1, objects));
-            WLogger.v(s, Log.getStackTraceString(throwable));
+        public void verbose(String tag, Throwable throwable, String format, Object... args) {
+            WLogger.v(tag, String.format(format, args));
+            WLogger.v(tag, Log.getStackTraceString(throwable));
         }
     };
 

@@ -12,7 +12,7 @@ public class QMUIStatusBarHelper {
     /**
      * 状态栏文字设为深色，系统支持时返回 true
      */
-    public static boolean b(Activity activity) {
+    public static boolean setStatusBarLightMode(Activity activity) {
         return StatusBarUtil.setLightMode(true, activity);
     }
 }

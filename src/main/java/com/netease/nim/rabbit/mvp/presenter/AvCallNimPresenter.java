@@ -277,10 +277,10 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
 
     /**
      * 挂断电话
-     * @param CallStateEnum 挂断的返回值
+     * @param code 挂断的返回值
      */
-    public void onHangUp(int CallStateEnum, String user, String endType, long chatId) {
-        AvController.getInstance().hangUp(CallStateEnum, chatId);
+    public void onHangUp(int code, String user, String endType, long chatId) {
+        AvController.getInstance().hangUp(code, chatId);
     }
 
     /**
@@ -297,8 +297,8 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
         }
     }
 
-    public void setMuteBeauty(boolean notMuteBeauty) {
-        isMuteBeauty = notMuteBeauty;
+    public void setMuteBeauty(boolean muteBeauty) {
+        isMuteBeauty = muteBeauty;
     }
 
     /**
@@ -597,7 +597,7 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
     }
 
     @Override
-    public void onLowStorageSpaceWarning(long l) {
+    public void onLowStorageSpaceWarning(long availableSize) {
 
     }
 
@@ -607,7 +607,7 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
     }
 
     @Override
-    public void onAudioMixingProgressUpdated(long l, long l1) {}
+    public void onAudioMixingProgressUpdated(long progressMs, long durationMs) {}
 
     @Override
     public void detachView() {

@@ -431,7 +431,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     public void onResume() {
         super.onResume();
         isResume = true;
-        if (QMUIStatusBarHelper.b(this)) {
+        if (QMUIStatusBarHelper.setStatusBarLightMode(this)) {
             StatusBarUtils.setColor(this, ContextCompat.getColor(this, com.pingan.baselibs.R.color.white),0);
         } else {
             StatusBarUtils.setColor(this, ContextCompat.getColor(this, com.pingan.baselibs.R.color.white),80);

@@ -118,7 +118,7 @@ public class TeamMessageActivity extends BaseMessageActivity
   @Override
   public void initToolBar() {
     // Both branches set a white status bar; only the last argument differs, 0 versus 80.
-    if (QMUIStatusBarHelper.b(this)) {
+    if (QMUIStatusBarHelper.setStatusBarLightMode(this)) {
       StatusBarUtils.setStatusBarColor(this,
           ContextCompat.getColor(this, com.pingan.baselibs.R.color.white), 0);
     } else {
