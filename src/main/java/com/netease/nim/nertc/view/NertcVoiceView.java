@@ -312,12 +312,12 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     @Override
     public void onChronometerTick(Chronometer chronometer) {
         long time = SystemClock.elapsedRealtime() - chronometer.getBase();
-        int min = (int) (time / (60 * 100));
+        int tenthMinutes = (int) (time / (60 * 100));
         if (callConfig != null) {
             if (callConfig.joinInfo != null) {
                 spend = callConfig.joinInfo.price * (int) Math.ceil(Math.ceil(time / 60) / 1000);
             }
-            int addJifen = min * callConfig.mUserInfo.pointRate / 10;
+            int addJifen = tenthMinutes * callConfig.mUserInfo.pointRate / 10;
             //更新增加的积分
             if (addJifen > 0) {
                 tvJifen.setText(getContext().getString(com.netease.nim.demo.R.string.format_jifen, String.valueOf(addJifen)));

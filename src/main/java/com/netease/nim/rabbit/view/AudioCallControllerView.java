@@ -335,10 +335,10 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
      */
     @Override
     public void onChronometerTick(Chronometer chronometer) {
-        // time is elapsed milliseconds since the call base was set. s divides it by 6000, so
-        // 120000 ms gives s = 20.
+        // time is elapsed milliseconds since the call base was set. tenthMinutes divides it by 6000,
+        // so 120000 ms gives tenthMinutes = 20.
         long time = SystemClock.elapsedRealtime() - chronometer.getBase();
-        int s = (int) (time / 60 / 100);
+        int tenthMinutes = (int) (time / 60 / 100);
         if (callConfig != null) {
             //payment confirmation
             if (callConfig.joinInfo != null) {
@@ -346,7 +346,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                 spend = callConfig.joinInfo.price * (int) Math.ceil(Math.ceil(time / 60) / 1000);
             }
             // points
-            int point = s * callConfig.mUserInfo.pointRate / 10;
+            int point = tenthMinutes * callConfig.mUserInfo.pointRate / 10;
             if (point > 0)
                 tvJifen.setText(getContext().getString(R.string.format_jifen,String.valueOf(point)));
         }
@@ -370,19 +370,19 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             setGuardIntimacyCarousel();
         }
     }
-    private void refreshGuardView(int time, boolean b) {
+    private void refreshGuardView(int interval, boolean isCarousel) {
         // guard mode
         if (showType == 0) {
             ivGuard.setImageResource(isGuard ? com.netease.nim.demo.R.drawable.avchat_guard : com.netease.nim.demo.R.drawable.avchat_guard_n);
             tvDesc.setVisibility(isGuard ? View.VISIBLE : View.GONE);
             // freeCall shrinks by the given tick count and can go below zero. Nothing here clamps
             // it.
-            freeCall -= time;
+            freeCall -= interval;
             tvDesc.setText(String.valueOf(TimeUtil.secToTime((int) freeCall)));
 
             if (llGuard.getVisibility() == View.GONE) {
                 // intimacy
-                if (b) {
+                if (isCarousel) {
                     llIntimacy.setVisibility(View.GONE);
                 } else {
                     if (llGuard.getVisibility() == View.GONE) {
@@ -397,7 +397,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             if (guardian != null)
                 tvIntimacyDesc.setText(String.valueOf(guardian.guardscore));
 
-            if (b) {
+            if (isCarousel) {
                 llGuard.setVisibility(View.GONE);
                 llIntimacy.setVisibility(View.VISIBLE);
             } else {
