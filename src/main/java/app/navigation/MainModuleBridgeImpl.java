@@ -52,9 +52,9 @@ public class MainModuleBridgeImpl implements MainModuleBridge {
     }
 
     @Override
-    public void goBrowser(Context content, String postUrl, String Title, boolean hideTop, GoBackCustomAction goBackCustomAction) {
+    public void goBrowser(Context context, String postUrl, String Title, boolean hideTop, GoBackCustomAction goBackCustomAction) {
         // Bridge browser launches always have the special flag off.
-        Navigator.openBrowserWithAction(content, postUrl, Title,hideTop,goBackCustomAction,false);
+        Navigator.openBrowserWithAction(context, postUrl, Title,hideTop,goBackCustomAction,false);
     }
 
     @Override
@@ -78,13 +78,13 @@ public class MainModuleBridgeImpl implements MainModuleBridge {
     }
 
     @Override
-    public CharSequence makeSpannableString(String content, int currentPrivateLevel, String idForIntern) {
-        return TextLinkHelper.makeLink(content,currentPrivateLevel,idForIntern);
+    public CharSequence makeSpannableString(String linkName, int color, String link) {
+        return TextLinkHelper.makeLink(linkName,color,link);
     }
 
     @Override
-    public SpannableString makeSpannableString(Context context,String txt,boolean ifLightbg,int color) {
-        return TextLinkHelper.buildSpannableWithColor( context,txt, ifLightbg,color);
+    public SpannableString makeSpannableString(Context context,String txt,boolean enableLinkClick,int color) {
+        return TextLinkHelper.buildSpannableWithColor( context,txt, enableLinkClick,color);
     }
 
     @Override
@@ -137,18 +137,18 @@ public class MainModuleBridgeImpl implements MainModuleBridge {
     }
 
     @Override
-    public boolean isBrowserActivity(Context content) {
-        if(content instanceof BrowserActivity){
+    public boolean isBrowserActivity(Context context) {
+        if(context instanceof BrowserActivity){
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean getBrowserSpecialActivity(Context content) {
-        // Throws ClassCastException unless content is a BrowserActivity, so check
+    public boolean getBrowserSpecialActivity(Context context) {
+        // Throws ClassCastException unless context is a BrowserActivity, so check
         // isBrowserActivity first.
-        return ((BrowserActivity)content).isSpecial();
+        return ((BrowserActivity)context).isSpecial();
     }
 
     @Override

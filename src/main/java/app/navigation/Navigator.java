@@ -165,18 +165,18 @@ public final class Navigator {
     /**
      * Plain browser launch: no custom back action, and the special flag is off.
      */
-    public static void openBrowser(Context content, String postUrl, String Title, boolean hideTop) {
-        openBrowserWithAction(content, postUrl, Title, hideTop, null, false);
+    public static void openBrowser(Context context, String postUrl, String Title, boolean hideTop) {
+        openBrowserWithAction(context, postUrl, Title, hideTop, null, false);
     }
 
 
-    public static void openBrowserWithAction(Context content, String postUrl, String Title, boolean hideTop, GoBackCustomAction goBackCustomAction, boolean special) {
+    public static void openBrowserWithAction(Context context, String postUrl, String Title, boolean hideTop, GoBackCustomAction goBackCustomAction, boolean special) {
         // The null check runs before contains(), so a null URL skips the stats event and still
         // opens the browser.
         if (postUrl != null && postUrl.contains("https://vendor.example/pay/vipshop.php")) {
-            StatsHelper.onEvent(content, "VIPStore_Count");
+            StatsHelper.onEvent(context, "VIPStore_Count");
         }
-        Intent intent = new Intent(content, BrowserActivity.class);
+        Intent intent = new Intent(context, BrowserActivity.class);
         // NEW_TASK lets this be called from a non-Activity context such as the bridge.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("url", postUrl);
@@ -184,7 +184,7 @@ public final class Navigator {
         intent.putExtra("useWebTitle", hideTop);
         intent.putExtra("KEY_IS_SPECIAL", special);
         intent.putExtra("goBackCustomAction", goBackCustomAction);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -230,14 +230,14 @@ public final class Navigator {
         launchActivity(context, CompleteInfoActivity.class);
     }
 
-    public static void openClubList(Context content) {
-        launchActivity(content, ClubListActivity.class);
+    public static void openClubList(Context context) {
+        launchActivity(context, ClubListActivity.class);
     }
 
-    public static void openCompleteInfoWithUser(Context content, TPUserInfo userInfo) {
-        Intent intent = new Intent(content, CompleteInfoActivity.class);
+    public static void openCompleteInfoWithUser(Context context, TPUserInfo userInfo) {
+        Intent intent = new Intent(context, CompleteInfoActivity.class);
         intent.putExtra("userInfo", userInfo);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void openEditMain(Context context) {
@@ -291,11 +291,11 @@ public final class Navigator {
         activity.overridePendingTransition(R.anim.activity_open, 0);
     }
 
-    public static void openFriendVideo(Context content, String frientId) {
-        Intent intent = new Intent(content, FriendVideoActivity.class);
+    public static void openFriendVideo(Context context, String frientId) {
+        Intent intent = new Intent(context, FriendVideoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("friendid", frientId);
-        content.startActivity(intent);
+        context.startActivity(intent);
 
     }
 
@@ -444,56 +444,56 @@ public final class Navigator {
     /**
      * The club screens that take a single id receive it under the "data" key.
      */
-    public static void openClubApplyList(Context content, String id) {
-        Intent intent = new Intent(content, ClubApplyListActivity.class);
+    public static void openClubApplyList(Context context, String id) {
+        Intent intent = new Intent(context, ClubApplyListActivity.class);
         intent.putExtra("data", id);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openClubInfo(Context content, String id) {
-        Intent intent = new Intent(content, ClubInfoActivity.class);
+    public static void openClubInfo(Context context, String id) {
+        Intent intent = new Intent(context, ClubInfoActivity.class);
         intent.putExtra("data", id);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openClubInvite(Context content, String id) {
-        Intent intent = new Intent(content, ClubInviteActivity.class);
+    public static void openClubInvite(Context context, String id) {
+        Intent intent = new Intent(context, ClubInviteActivity.class);
         intent.putExtra("data", id);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openClubTextEdit(Context content, String id, String txt, int type) {
-        Intent intent = new Intent(content, ClubTextEditActivity.class);
+    public static void openClubTextEdit(Context context, String id, String txt, int type) {
+        Intent intent = new Intent(context, ClubTextEditActivity.class);
         // Here "data" holds the text, and the club id goes under PARTY_ID, unlike the other club
         // screens.
         intent.putExtra("data", txt);
         intent.putExtra("type", type);
         intent.putExtra("PARTY_ID", id);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openClubMemberRemove(Context content, String ids) {
-        Intent intent = new Intent(content, ClubMemberRemoveActivity.class);
+    public static void openClubMemberRemove(Context context, String ids) {
+        Intent intent = new Intent(context, ClubMemberRemoveActivity.class);
         intent.putExtra("data", ids);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openClubAv(Context content, String clubId) {
-        Intent intent = new Intent(content, ClubAvActivity.class);
+    public static void openClubAv(Context context, String clubId) {
+        Intent intent = new Intent(context, ClubAvActivity.class);
         intent.putExtra("data", clubId);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openClubAvPublic(Context content, String clubId) {
-        Intent intent = new Intent(content, ClubAvPublicActivity.class);
+    public static void openClubAvPublic(Context context, String clubId) {
+        Intent intent = new Intent(context, ClubAvPublicActivity.class);
         intent.putExtra("data", clubId);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openRedPacketDetail(Context content, String packetId) {
-        Intent intent = new Intent(content, RedPacketDetailActivity.class);
+    public static void openRedPacketDetail(Context context, String packetId) {
+        Intent intent = new Intent(context, RedPacketDetailActivity.class);
         intent.putExtra("data", packetId);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void openUsefulLanguage(Context context) {
