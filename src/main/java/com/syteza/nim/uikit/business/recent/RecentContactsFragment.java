@@ -192,8 +192,8 @@ public class RecentContactsFragment extends BaseMainFragment implements RecentCo
     }
 
     @Override
-    public void onHeaderListResult(IconInfoList<RecentHeadItem> topList) {
-        headView.setNewData(topList);
+    public void onHeaderListResult(IconInfoList<RecentHeadItem> headerList) {
+        headView.setNewData(headerList);
     }
 
     @Override

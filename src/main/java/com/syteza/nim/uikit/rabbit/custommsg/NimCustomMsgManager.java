@@ -57,20 +57,20 @@ public class NimCustomMsgManager {
     /**
      * 完成连击通知
      */
-    public static void sendComboEndMsg(GiftChatMsg to) {
+    public static void sendComboEndMsg(GiftChatMsg giftChatMsg) {
         // Does nothing when no user is logged in or the gift message is null. The sender shown is
-        // the current user, while the gift fields are copied from to.info.
+        // the current user, while the gift fields are copied from giftChatMsg.info.
         CallUserInfo userInfo = AccountManager.getCurrentUser();
         if (userInfo == null) return;
-        if (to == null) return;
+        if (giftChatMsg == null) return;
         GiftComboEndMsg giftComboEndMsg = new GiftComboEndMsg();
-        giftComboEndMsg.forward = to.info.forward;
-        giftComboEndMsg.from = to.info.from;
-        giftComboEndMsg.number = to.info.number;
-        giftComboEndMsg.to = to.info.to;
-        giftComboEndMsg.gift = to.info.gift;
+        giftComboEndMsg.forward = giftChatMsg.info.forward;
+        giftComboEndMsg.from = giftChatMsg.info.from;
+        giftComboEndMsg.number = giftChatMsg.info.number;
+        giftComboEndMsg.to = giftChatMsg.info.to;
+        giftComboEndMsg.gift = giftChatMsg.info.gift;
         giftComboEndMsg.msgUserInfo = MsgUserInfo.from(userInfo);
-        giftComboEndMsg.multi_amount = to.multi_amount;
+        giftComboEndMsg.multi_amount = giftChatMsg.multi_amount;
         sendSceneMessage(giftComboEndMsg);
     }
 
@@ -97,13 +97,13 @@ public class NimCustomMsgManager {
     /**
      * 发送礼物消息
      */
-    public static void sendGiftMsg(GiftChatMsg to, String scene, SessionTypeEnum type) {
+    public static void sendGiftMsg(GiftChatMsg giftChatMsg, String scene, SessionTypeEnum type) {
         GiftComboUtil util = GiftComboUtil.getInstance();
         // The reward is looked up by sender id and gift id and attached before sending, so both
         // copies of the message carry it.
-        GiftReward gr = util.getReward(to.info.sender.userid, to.info.gift.id);
-        to.info.reward = gr;
-        IMMessage msg = MessageBuilder.createCustomMessage(SYSTEM_NUMBER, SessionTypeEnum.P2P, null, to);
+        GiftReward gr = util.getReward(giftChatMsg.info.sender.userid, giftChatMsg.info.gift.id);
+        giftChatMsg.info.reward = gr;
+        IMMessage msg = MessageBuilder.createCustomMessage(SYSTEM_NUMBER, SessionTypeEnum.P2P, null, giftChatMsg);
         // 1: 非通话场景, 0: 通话场景
         int extp = !"call".endsWith(scene) ? 1 : 0;
         Map<String, Object> exts = new GiftExt(extp, "gift").toMap();
@@ -117,7 +117,7 @@ public class NimCustomMsgManager {
         // The local copy does not raise the unread count. It is marked success because it is
         // stored directly and never sent itself.
         config.enableUnreadCount = false;
-        IMMessage customMessage = MessageBuilder.createCustomMessage(to.info.forward, type, null, to, config);
+        IMMessage customMessage = MessageBuilder.createCustomMessage(giftChatMsg.info.forward, type, null, giftChatMsg, config);
         customMessage.setStatus(MsgStatusEnum.success);
         // Outside calls the copy is saved to the forward session. In calls nothing is stored
         // locally.
@@ -126,9 +126,9 @@ public class NimCustomMsgManager {
             NIMClient.getService(MsgService.class).saveMessageToLocal(customMessage, true);
         }
         //发送完成减扣礼物价格
-        if (!"backpack".equals(to.info.gift.type)) {
+        if (!"backpack".equals(giftChatMsg.info.gift.type)) {
             WalletAccount account = WalletManager.getAccount();
-            account.balance = account.balance - to.info.number * to.info.gift.price;
+            account.balance = account.balance - giftChatMsg.info.number * giftChatMsg.info.gift.price;
             if (gr != null) {
                 account.balance = account.balance + gr.coin;
                 GiftComboUtil.getInstance().removeReward(gr);

@@ -447,8 +447,8 @@ public class GreetChatActivity extends AppCompatActivity {
      */
     @NonNull
     public static IMMessage createMessage(String sessionId, MsgAttachment attachment,
-                                          SessionTypeEnum sessionType, String fromAccount, CustomMessageConfig config) {
-        IMMessage imMessage = MessageBuilder.createCustomMessage(sessionId, sessionType, fromAccount, attachment, config);
+                                          SessionTypeEnum sessionType, String content, CustomMessageConfig config) {
+        IMMessage imMessage = MessageBuilder.createCustomMessage(sessionId, sessionType, content, attachment, config);
         return imMessage;
     }
 }

@@ -563,8 +563,8 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
     public CallUserInfo mUserInfo;
     public LoadingDialog mLoadingDialog;
 
-    public void getUserInfo(String tid) {
-        AccountManager.getUserInfo(tid).subscribe(new BaseSingleObserver<CallUserInfo>() {
+    public void getUserInfo(String userId) {
+        AccountManager.getUserInfo(userId).subscribe(new BaseSingleObserver<CallUserInfo>() {
             @Override
             public void onError(String errorMsg) {
                 ToastHelper.showMessage(errorMsg);

@@ -84,7 +84,7 @@ public class AudioVH extends RecyclerViewHolder<QMUIMultiItemQuickAdapter, QMUIS
             holder.getView(R.id.greet_ll).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((FullLangugeAdapter)getAdapter()).sendVideoMsg(data.voice_path,data.greetings);
+                    ((FullLangugeAdapter)getAdapter()).sendAudioMsg(data.voice_path,data.greetings);
                 }
             });
 

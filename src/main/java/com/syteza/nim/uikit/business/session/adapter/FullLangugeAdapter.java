@@ -52,14 +52,14 @@ public class FullLangugeAdapter extends QMUIMultiItemQuickAdapter<FullLanguge, Q
     }
 
     /**
-     * pos must index getData(). AudioVH passes the item id as filePath. The listener hears about
+     * pos must index getData(). AudioVH passes the item id as wordId. The listener hears about
      * an item with word_status "1" before the file check, even if playback is then skipped.
      */
-    public void playAudio(int pos, String filePath, String localUrl) {
+    public void playAudio(int pos, String wordId, String localUrl) {
 
         if(getData().get(pos).word_status.equals("1")){
             if( wordListen != null){
-                wordListen.readAudio(pos,filePath);
+                wordListen.readAudio(pos,wordId);
             }
         }
         if (TextUtils.isEmpty(localUrl)) {
@@ -92,7 +92,7 @@ public class FullLangugeAdapter extends QMUIMultiItemQuickAdapter<FullLanguge, Q
      * Looks up the same file name as AudioVH.getPath and returns it to the caller. An empty
      * audio_length sends duration 0. mContext must be an Activity, which finishes here.
      */
-    public void sendVideoMsg(String remoteUrl,String audio_length){
+    public void sendAudioMsg(String remoteUrl,String audio_length){
         String fileName = remoteUrl.substring(remoteUrl.lastIndexOf("/")+1);
         File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC), fileName);
         if (!file.exists()) {
@@ -133,7 +133,7 @@ public class FullLangugeAdapter extends QMUIMultiItemQuickAdapter<FullLanguge, Q
      * Called when a voice item with word_status "1" is played. pos is the adapter position.
      */
     public interface WordListen{
-        public void readAudio(int pos,String filePath);
+        public void readAudio(int pos,String wordId);
     }
 
     public WordListen wordListen;

@@ -828,18 +828,18 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
                             loadingDialog.dismiss();
                         }
                         //给自定义扩展字段赋值
-                        Map<String, Object> stringStringMap = finalMessage.getRemoteExtension();
-                        if(stringStringMap == null){
-                            stringStringMap = new HashMap<>();
+                        Map<String, Object> remoteExtension = finalMessage.getRemoteExtension();
+                        if(remoteExtension == null){
+                            remoteExtension = new HashMap<>();
                         }
-                        stringStringMap.put("minute_beike",sendMsgResult.minuteBeike);
-                        stringStringMap.put("minute_after_beike",sendMsgResult.minuteAfterBeike);
-                        stringStringMap.put("minute_text",sendMsgResult.minuteText);
-                        stringStringMap.put("minute_after_text",sendMsgResult.minuteAfterText);
-                        stringStringMap.put("text_ext",sendMsgResult.textExt);
-                        stringStringMap.put("expire_time",sendMsgResult.expireTime);
-                        stringStringMap.put("ext_field",sendMsgResult.extField);
-                        finalMessage.setRemoteExtension(stringStringMap);
+                        remoteExtension.put("minute_beike",sendMsgResult.minuteBeike);
+                        remoteExtension.put("minute_after_beike",sendMsgResult.minuteAfterBeike);
+                        remoteExtension.put("minute_text",sendMsgResult.minuteText);
+                        remoteExtension.put("minute_after_text",sendMsgResult.minuteAfterText);
+                        remoteExtension.put("text_ext",sendMsgResult.textExt);
+                        remoteExtension.put("expire_time",sendMsgResult.expireTime);
+                        remoteExtension.put("ext_field",sendMsgResult.extField);
+                        finalMessage.setRemoteExtension(remoteExtension);
                         NIMClient.getService(MsgService.class).sendMessage(finalMessage, false)
                                 .setCallback(new RequestCallback<Void>() {
                                     @Override
@@ -1202,9 +1202,9 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
     public void getP2pNotify() {
         MessageRepository.getP2pNotify().toObservable().subscribe(new DisposableObserver<List<TipItem>>() {
             @Override
-            public void onNext(List<TipItem> andIndexItemList) {
-                if (andIndexItemList != null && andIndexItemList.size() > 0) {
-                    tsManager.upDateDataAndStart(andIndexItemList);
+            public void onNext(List<TipItem> tipItems) {
+                if (tipItems != null && tipItems.size() > 0) {
+                    tsManager.upDateDataAndStart(tipItems);
                     notice_ll.setVisibility(View.VISIBLE);
                 }
             }

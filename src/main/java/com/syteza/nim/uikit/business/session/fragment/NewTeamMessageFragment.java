@@ -725,15 +725,15 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
     private void sendGift() {
         if (lastComboGift == null) return;
         WalletAccount localAccount = WalletManager.getAccount();
-        int cost = localAccount.balance;
+        int balance = localAccount.balance;
         int gold_cost = lastComboGift.info.gift.price;
         // If the balance is below the price, the fast charge list opens and nothing is sent or
         // charged.
-        if (cost < gold_cost) {
+        if (balance < gold_cost) {
             FastChargeUtils.getInstance().showFastChargeListDialog(getActivity().getString(com.syteza.apppublicmodule.R.string.gold_not_enough), "sendgift", "room");
             return;
         }
-        localAccount.balance = cost - gold_cost;
+        localAccount.balance = balance - gold_cost;
         WalletManager.saveAccount(localAccount);
         combo++;
         lastComboGift.multi_amount = combo;
@@ -777,7 +777,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
             }
             SendRedPacketDialog.start(getActivity(), bundle, new BaseDialogFragment.OnDialogResultListener() {
                 @Override
-                public void onDialogResult(int resultCodef, Intent data) {
+                public void onDialogResult(int resultCode, Intent data) {
                     if (data != null &&  data.getSerializableExtra("data") != null) addLocalMsg((RedPacketInfo) data.getSerializableExtra("data"));
                 }
             });
@@ -1067,8 +1067,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         }
     }
 
-    public void showNewMsgTip(String price, String name, int type, String desc) {
-        RecentInfo recentInfo = new RecentInfo(price, name, type, desc);
+    public void showNewMsgTip(String avatar, String name, int unreadCount, String account) {
+        RecentInfo recentInfo = new RecentInfo(avatar, name, unreadCount, account);
         pop_msg_view.addNewMessage(recentInfo);
     }
 

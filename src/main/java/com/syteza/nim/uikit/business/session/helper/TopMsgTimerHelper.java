@@ -17,9 +17,9 @@ public class TopMsgTimerHelper extends CountDownTimer {
         super(START_TIME, INTERVAL);
     }
 
-    public TopMsgTimerHelper(long startMillions) {
-        // Argument is in seconds despite its name: 30 becomes 30000 ms.
-        super(startMillions * 1000, INTERVAL);
+    public TopMsgTimerHelper(long startSeconds) {
+        // Argument is in seconds: 30 becomes 30000 ms.
+        super(startSeconds * 1000, INTERVAL);
     }
 
     @Override

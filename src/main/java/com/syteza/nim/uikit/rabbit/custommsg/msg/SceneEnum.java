@@ -17,9 +17,9 @@ public enum SceneEnum {
      * case-sensitive.
      */
     public static SceneEnum getEnum(String value) {
-        for (SceneEnum writeMsgKeyEnum : SceneEnum.values()) {
-            if (writeMsgKeyEnum.getValue().equals(value)) {
-                return writeMsgKeyEnum;
+        for (SceneEnum scene : SceneEnum.values()) {
+            if (scene.getValue().equals(value)) {
+                return scene;
             }
         }
         return CHAT;
