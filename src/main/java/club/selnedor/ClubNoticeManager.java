@@ -37,7 +37,7 @@ public class ClubNoticeManager implements Handler.Callback {
         return instance;
     }
 
-    public void showNotice(ClubNotice notice, boolean dismissImmediately) {
+    public void showNotice(ClubNotice notice, boolean autoDismiss) {
         if (handler == null) return;
         Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
         if (currentActivity == null || currentActivity.isFinishing()) {
@@ -60,7 +60,7 @@ public class ClubNoticeManager implements Handler.Callback {
             dialog.show(((FragmentActivity) currentActivity).getSupportFragmentManager(), null);
         }
         // 开始倒计时，结束后自动隐藏；否则取消倒计时
-        if (dismissImmediately) {
+        if (autoDismiss) {
             handler.removeMessages(0);
             handler.sendEmptyMessage(0);
             // Resetting after queueing is fine because the message is only handled later on the

@@ -7,11 +7,11 @@ public class TimeFormatUtils {
      */
     public static String formatMillisec(int time) {
         String time_new = "";
-        int temp = time / 1000;
-        int totalMinutes = temp / 60;
+        int totalSeconds = time / 1000;
+        int totalMinutes = totalSeconds / 60;
         int h = totalMinutes / 60;
-        int d = totalMinutes % 60;
-        int s = temp % 60;
+        int minutes = totalMinutes % 60;
+        int s = totalSeconds % 60;
 
         if (h >= 10) {
             time_new = time_new + h + ":";
@@ -19,10 +19,10 @@ public class TimeFormatUtils {
             time_new = time_new + "0" + h + ":";
         }
 
-        if (d >= 10) {
-            time_new = time_new + d + ":";
+        if (minutes >= 10) {
+            time_new = time_new + minutes + ":";
         } else {
-            time_new = time_new + "0" + d + ":";
+            time_new = time_new + "0" + minutes + ":";
         }
 
         if (s >= 10) {
@@ -39,14 +39,14 @@ public class TimeFormatUtils {
      */
     public static String formatMillisecWithoutHours(int time) {
         String time_new = "";
-        int temp = time / 1000;
-        int d = temp / 60;
-        int s = temp % 60;
+        int totalSeconds = time / 1000;
+        int minutes = totalSeconds / 60;
+        int s = totalSeconds % 60;
 
-        if (d >= 10) {
-            time_new = time_new + d + ":";
+        if (minutes >= 10) {
+            time_new = time_new + minutes + ":";
         } else {
-            time_new = time_new + "0" + d + ":";
+            time_new = time_new + "0" + minutes + ":";
         }
 
         if (s >= 10) {

@@ -20,24 +20,23 @@ public class ChargeCoinAdapter extends BaseMultiItemQuickAdapter<GoodsListBean, 
     private String selectedId = "0";
 
     /**
-     * data must not be null. The parameter named selectedId is the selection listener, and it is
-     * called here, during construction.
+     * data must not be null. The selection listener is called here, during construction.
      */
-    public ChargeCoinAdapter(List<GoodsListBean> data, boolean isGift, ItemSelectListener selectedId) {
+    public ChargeCoinAdapter(List<GoodsListBean> data, boolean isGift, ItemSelectListener listener) {
         super(data);
         int size = data.size();
-        itemSelectListener = selectedId;
+        itemSelectListener = listener;
         // In gift mode the third item is preselected when there are at least three, otherwise the
         // first. An empty list selects nothing, so selectedId stays "0", meaning none.
         if(isGift){
             if (size >= 3) {
-                if(selectedId!=null){
-                    selectedId.onItemSelected(data.get(2));
+                if(listener!=null){
+                    listener.onItemSelected(data.get(2));
                 }
                 this.selectedId = data.get(2).realmGet$id();
             } else if (size >= 1) {
-                if (selectedId != null) {
-                    selectedId.onItemSelected(data.get(0));
+                if (listener != null) {
+                    listener.onItemSelected(data.get(0));
                 }
                 this.selectedId = data.get(0).realmGet$id();
             }
@@ -46,8 +45,8 @@ public class ChargeCoinAdapter extends BaseMultiItemQuickAdapter<GoodsListBean, 
             // left unset; convert sets it later.
             for(GoodsListBean goodsListBean:data){
                 if("1".equals(goodsListBean.realmGet$isSelected())){
-                    if(selectedId!=null){
-                        selectedId.onItemSelected(goodsListBean);
+                    if(listener!=null){
+                        listener.onItemSelected(goodsListBean);
                     }
                 }
             }

@@ -811,10 +811,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                             // Only error codes 200 and 205 show the server message in a popup. Any
                             // other error, or a non-ApiError, is dropped silently.
                             if (errorModel.getCode() == 200 || errorModel.getCode() == 205) {
-                                String ok = errorModel.getErrorMessage();
+                                String errorMessage = errorModel.getErrorMessage();
                                 WarmTipPopup popup = new WarmTipPopup(getMContext());
                                 popup.setTitle("温馨提示")
-                                        .setContent(ok)
+                                        .setContent(errorMessage)
                                         .setButton("我确定", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -1061,12 +1061,12 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      * A true argument means the app bar is collapsed: dark icons on a white bar. Otherwise white
      * icons on a transparent bar over the header.
      */
-    private void updateTitleBar(boolean animate) {
-        mTitleBar.setLeftImage(animate ? R.mipmap.icon_back : R.mipmap.ic_back_white);
-        mTitleBar.setRightImage(animate ? R.mipmap.ic_more_black_option : R.mipmap.ic_more_option);
-        mTitleBar.setBackgroundResource(animate ? R.color.white : R.color.transparent);
-        mTitleBar.setBottomLineColor(animate ? R.color.common_window_background : R.color.transparent);
-        mTitleBar.titleView.setTextColor(ContextCompat.getColor(this, animate ? R.color.black : R.color.white));
+    private void updateTitleBar(boolean collapsed) {
+        mTitleBar.setLeftImage(collapsed ? R.mipmap.icon_back : R.mipmap.ic_back_white);
+        mTitleBar.setRightImage(collapsed ? R.mipmap.ic_more_black_option : R.mipmap.ic_more_option);
+        mTitleBar.setBackgroundResource(collapsed ? R.color.white : R.color.transparent);
+        mTitleBar.setBottomLineColor(collapsed ? R.color.common_window_background : R.color.transparent);
+        mTitleBar.titleView.setTextColor(ContextCompat.getColor(this, collapsed ? R.color.black : R.color.white));
     }
 
     public static IMMessage buildCustomMessage(String account, MsgAttachment msgAttachment, SessionTypeEnum sessionType,

@@ -101,7 +101,7 @@ public class HomeFragment extends BaseMainFragment {
     public VideoConfig videoConfig;
     public AppConfig appConfig;
     public boolean hidden;
-    public boolean appBarExpanded = false;
+    public boolean appBarCollapsed = false;
 
     /**
      * Only the first message of each batch is looked at, so other senders in the same batch get no
@@ -209,12 +209,12 @@ public class HomeFragment extends BaseMainFragment {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 if (state == State.COLLAPSED) {
-                    appBarExpanded = true;
+                    appBarCollapsed = true;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tabLayout.getLayoutParams();
                     params.topMargin = ScreenUtils.dp2px(getContext(), 20);
                     tabLayout.setLayoutParams(params);
-                } else if (appBarExpanded) {
-                    appBarExpanded = false;
+                } else if (appBarCollapsed) {
+                    appBarCollapsed = false;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tabLayout.getLayoutParams();
                     params.topMargin = ScreenUtils.dp2px(getContext(), 0);
                     tabLayout.setLayoutParams(params);

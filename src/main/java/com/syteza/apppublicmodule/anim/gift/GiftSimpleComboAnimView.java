@@ -328,10 +328,10 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
      * Lifts the view by a quarter of its height (200 gives 50 px) while fading it over 300 ms.
      */
     public void startMissAnim() {
-        ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat(TRANSLATION_Y,
+        ObjectAnimator missAnimator = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat(TRANSLATION_Y,
                 0, -measuredHeight >> 2), PropertyValuesHolder.ofFloat(ALPHA, 1, 0)).setDuration(300);
-        animator2.start();
-        animator2.addListener(new Animator.AnimatorListener() {
+        missAnimator.start();
+        missAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 

@@ -134,9 +134,9 @@ public class ShellAnimHelper {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                PointF pointF1 = (PointF) valueAnimator.getAnimatedValue();
-                imageView.setX(pointF1.x);
-                imageView.setY(pointF1.y);
+                PointF point = (PointF) valueAnimator.getAnimatedValue();
+                imageView.setX(point.x);
+                imageView.setY(point.y);
             }
         });
         valueAnimator.setDuration(ANIM_SHOW_TIME);

@@ -103,9 +103,9 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinMvpVie
                 final ViewGroup.LayoutParams layoutParams = ivVip.getLayoutParams();
                 float w_h = (float) iconInfo.width / (float) iconInfo.height;
                 layoutParams.height = DensityUtil.dp(16);
-                int margin = DensityUtil.dp(iconInfo.height == 0 ? 40 : 16 * w_h);
+                int width = DensityUtil.dp(iconInfo.height == 0 ? 40 : 16 * w_h);
 
-                layoutParams.width = margin;
+                layoutParams.width = width;
                 ImageLoader2.display(iconInfo.url, ivVip);
             }
             // The upgrade prompt is visible only when vip is 0 or below.

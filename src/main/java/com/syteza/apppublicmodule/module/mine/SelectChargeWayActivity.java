@@ -88,19 +88,19 @@ public class SelectChargeWayActivity extends BaseActivity {
             public void onClick(View v) {
                 // checkedPosition starts at 0, so the first listed way is selected until the user
                 // taps another row.
-                PayWayEnum guide = mAdapter.getItem(mAdapter.getCheckedPosition());
-                if (mProduct == null || guide == null) {
+                PayWayEnum payWay = mAdapter.getItem(mAdapter.getCheckedPosition());
+                if (mProduct == null || payWay == null) {
                     return;
                 }
                 // For WeChat no order is created here; the product is handed to WXPayEntryActivity
                 // under the same "product" key.
-                if (guide == PayWayEnum.WxPay) {
+                if (payWay == PayWayEnum.WxPay) {
                     startActivity(new Intent(SelectChargeWayActivity.this, WXPayEntryActivity.class).putExtra("product", mProduct));
                 } else {
                     loadingDialog.show();
                     String payProdId;
                     // Every way other than WeChat and Huawei falls back to the Alipay value.
-                    if (guide == PayWayEnum.HwPay) {
+                    if (payWay == PayWayEnum.HwPay) {
                         payProdId = PayWayEnum.HwPay.getValue();
                     } else {
                         payProdId = PayWayEnum.AliPay.getValue();
@@ -113,7 +113,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                                 return;
                             }
                             // Alipay is launched only when the server returns a non-empty payUrl.
-                            if (guide == PayWayEnum.AliPay && !TextUtils.isEmpty(pResponseServerRecharge.payUrl)) {
+                            if (payWay == PayWayEnum.AliPay && !TextUtils.isEmpty(pResponseServerRecharge.payUrl)) {
                                 AlipayUtil pay = new AlipayUtil(
                                         SelectChargeWayActivity.this);
                                 pay.start(pResponseServerRecharge.payUrl);

@@ -144,16 +144,16 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 // 原图
                 path = media.getPath();
             }
-            int mimeType1 = PictureMimeType.getMimeType(mimeType);
+            int mediaType = PictureMimeType.getMimeType(mimeType);
             long duration = media.getDuration();
             // The label is shown for video here and turned on for audio below. For images it stays
             // hidden, though its text is still set.
-            viewHolder.tv_duration.setVisibility(mimeType1 == SelectMimeType.ofVideo()
+            viewHolder.tv_duration.setVisibility(mediaType == SelectMimeType.ofVideo()
                     ? View.VISIBLE : View.GONE);
             TextView tv_duration = viewHolder.tv_duration;
             // Audio gets a fixed placeholder and never loads the path. Every other type is loaded
             // through ImageLoader and gets the video icon on its label.
-            if (mimeType1 == SelectMimeType.ofAudio()) {
+            if (mediaType == SelectMimeType.ofAudio()) {
                 viewHolder.tv_duration.setVisibility(View.VISIBLE);
                 Drawable duration_drawable = ContextCompat.getDrawable(context, R.drawable.ps_ic_audio);
                 viewHolder.mImg.setImageResource(R.drawable.ps_audio_placeholder);

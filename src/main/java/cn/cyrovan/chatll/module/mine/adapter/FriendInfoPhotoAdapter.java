@@ -21,19 +21,19 @@ public class FriendInfoPhotoAdapter extends BaseQuickAdapter<Plist, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, Plist item) {
         ImageView ivHead = helper.getView(R.id.iv_photo);
-        TextView ivTips = helper.getView(R.id.tv_tips);
+        TextView tvTips = helper.getView(R.id.tv_tips);
         // With no image source, the tip is hidden and the default head drawable is shown instead
         // of loading a URL.
         if (TextUtils.isEmpty(item.realmGet$src())) {
-            ivTips.setVisibility(View.GONE);
+            tvTips.setVisibility(View.GONE);
             ImageLoader.loadRes(R.drawable.default_head, ivHead);
         } else {
             // The tip shows only when is_self is non-empty. Otherwise it is hidden again, since
             // recycled holders may still show it.
             if (!TextUtils.isEmpty(item.realmGet$is_self())) {
-                ivTips.setVisibility(View.VISIBLE);
+                tvTips.setVisibility(View.VISIBLE);
             } else {
-                ivTips.setVisibility(View.GONE);
+                tvTips.setVisibility(View.GONE);
             }
             ImageLoader.loadUrl(item.realmGet$src(), ivHead);
         }
