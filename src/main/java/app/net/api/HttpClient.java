@@ -114,8 +114,7 @@ public class HttpClient {
             //解析传入的headers
             Map<String, String> header_map = new Gson().fromJson(headers, Map.class);
             if (header_map != null) {
-                for (String string : header_map.keySet()) {
-                    String key = string;
+                for (String key : header_map.keySet()) {
                     builder.header(key, header_map.get(key));
                 }
             }

@@ -77,7 +77,7 @@ public class SvgaLoader {
                 boolean ok;
                 try {
                     Response response = new OkHttpClient().newCall(new Request.Builder()
-                            .url((String) (svga ? info.svgaUrl : info.frameUrl)).build()).execute();
+                            .url(svga ? info.svgaUrl : info.frameUrl).build()).execute();
                     InputStream in = response.body().byteStream();
                     if (svga) {
                         copy(in, new File(CacheDirs.effectDir, info.svgaFileName));

@@ -32,7 +32,7 @@ public class SearchResult extends RealmObject implements SearchResultRealmProxyI
     public void cascadeDelete() {
         if (realmGet$friendList() != null) {
             for (int i = 0; i < realmGet$friendList().size(); i++) {
-                Friend friend = (Friend) realmGet$friendList().get(i);
+                Friend friend = realmGet$friendList().get(i);
                 // Null entries in the list are skipped and not dereferenced.
                 if (friend != null) {
                     friend.cascadeDelete();

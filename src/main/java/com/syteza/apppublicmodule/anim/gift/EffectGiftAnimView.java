@@ -345,8 +345,7 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
         if (!TextUtils.isEmpty(info.svgaFileName) && !TextUtils.isEmpty(info.svgaUrl)) {
             File file = new File(CacheDirs.effectDir, info.svgaFileName);
             if (file.exists()) {
-                String fileName = info.svgaFileName;
-                SvgaLoader.loadSvgaFile(svgaParser, info.svgaUrl, fileName, this);
+                SvgaLoader.loadSvgaFile(svgaParser, info.svgaUrl, info.svgaFileName, this);
             } else {
                 SvgaLoader.download(info, svgaParser, this);
             }

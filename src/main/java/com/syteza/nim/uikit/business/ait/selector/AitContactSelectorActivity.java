@@ -73,13 +73,12 @@ public class AitContactSelectorActivity extends AppCompatActivity {
                         }
                     });
         }
-        final List<String> nameList = names;
         ListView listView = new ListView(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent data = new Intent();
             data.putExtra(RESULT_ACCOUNT, accounts.get(position));
-            data.putExtra(RESULT_NAME, nameList.get(position));
+            data.putExtra(RESULT_NAME, names.get(position));
             setResult(RESULT_OK, data);
             finish();
         });

@@ -246,7 +246,7 @@ public class GreetChatActivity extends AppCompatActivity {
             dividerConfig.setRatio(0.0F);
             dividerConfig.setColor(0xFFcccccc);
             dividerConfig.setAlpha(100);
-            dividerConfig.setThick((float) DisplayUtil.dp2px(this, 1.0f));
+            dividerConfig.setThick(DisplayUtil.dp2px(this, 1.0f));
             wheelView.setDividerConfig(dividerConfig);
             wheelView.setLineSpaceMultiplier(3f);
             wheelView.setUseWeight(true);

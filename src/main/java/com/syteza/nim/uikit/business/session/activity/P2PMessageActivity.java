@@ -32,8 +32,6 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pingan.baselibs.utils.statusbar.QMUIStatusBarHelper;
 import com.pingan.baselibs.widget.ActionSheetDialog;
-import com.dalretec.modellib.data.model.BarrageInfo;
-import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
 import com.syteza.nim.uikit.api.NimUIKit;
 import com.syteza.nim.uikit.api.model.contact.ContactChangedObserver;
@@ -343,22 +341,19 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
 
         if (customMsg instanceof GiftBarrageMsg) { // 礼物弹幕
             GiftBarrageMsg msg = (GiftBarrageMsg) customMsg;
-            BarrageInfo barrageInfo = msg.barrage;
-            fragment.addBarrageModel(barrageInfo);
+            fragment.addBarrageModel(msg.barrage);
             return true;
         }
 
         if (customMsg instanceof BarrageMsg) { // 普通弹幕
             BarrageMsg msg = (BarrageMsg) customMsg;
-            BarrageInfo barrageInfo = msg.barrage;
-            fragment.addBarrageModel(barrageInfo);
+            fragment.addBarrageModel(msg.barrage);
             return true;
         }
 
         if (customMsg instanceof UpdateShellMsg) { // 换皮肤
             UpdateShellMsg msg = (UpdateShellMsg) customMsg;
-            ChatShellInfo shellInfo = msg.shellInfo;
-            fragment.updateShell(shellInfo);
+            fragment.updateShell(msg.shellInfo);
             return true;
         }
         return false;

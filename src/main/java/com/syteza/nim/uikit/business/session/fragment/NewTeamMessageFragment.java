@@ -1083,8 +1083,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
         // The animation needs extra, detail, the target user and the own user info.
         if (msg == null || msg.info == null || msg.info.extra == null || ownInfo == null)
             return;
-        final MsgUserInfo targetInfo = msg.info.toUser;
-        if (msg.info.gift == null || targetInfo == null) return;
+        if (msg.info.gift == null || msg.info.toUser == null) return;
         globalAnimView.showGiftAnim(msg);
     }
 
