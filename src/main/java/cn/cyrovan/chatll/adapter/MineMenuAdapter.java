@@ -80,7 +80,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder
                 break;
             case "privacy_set_up":
                 ChatLauncher.startWebView(getHostContext(), "https://app.example/setting/setprivacy.php",
-                        getHostContext().getString(2131755625), true);
+                        getHostContext().getString(R.title.privacy_set_up), true);
                 break;
             case "my_say_hello":
                 ChatLauncher.startSayHello(getHostContext());

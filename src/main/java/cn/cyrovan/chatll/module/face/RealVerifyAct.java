@@ -188,7 +188,7 @@ public class RealVerifyAct extends BaseActivity {
         contentLayout.removeAllViews();
         titleText.setText(getString(R.string.face_verify_subtitle));
         subtitleText.setText(getString(R.string.face_verify_detail));
-        contentView = getLayoutInflater().inflate(2131493602, contentLayout, false);
+        contentView = getLayoutInflater().inflate(R.layout.layout_real_verify_tip_item, contentLayout, false);
         TextView contentTv = (TextView) contentView.findViewById(com.syteza.record.R.id.content_tv);
         contentTv.setText(Html.fromHtml(getString(R.string.real_verify_tip_3)));
         contentLayout.addView(contentView);

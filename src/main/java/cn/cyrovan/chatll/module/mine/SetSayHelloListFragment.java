@@ -147,7 +147,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         else onRefresh();
     }
 
-    @OnClick(2131296499)
+    @OnClick(R.id.ll_add_word)
     public void click(View v) {
         // Each branch depends on type, so a null or unknown type makes the click do nothing.
         if ("text".equals(type)) {

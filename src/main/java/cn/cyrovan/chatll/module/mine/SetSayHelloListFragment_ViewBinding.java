@@ -34,7 +34,7 @@ public class SetSayHelloListFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // Required lookup: the layout must contain this id, which is the same one the fragment's
         // @OnClick names.
-        clickView = Utils.findRequiredView(source, 2131296499, "method 'click'");
+        clickView = Utils.findRequiredView(source, R.id.ll_add_word, "method 'click'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

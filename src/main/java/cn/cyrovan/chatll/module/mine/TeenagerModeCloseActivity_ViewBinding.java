@@ -49,9 +49,8 @@ public class TeenagerModeCloseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This view has no field of its own and is looked up by a raw numeric id. It is kept only so
-    // unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131296542, "method 'onClick'");
+    // This view has no field of its own. It is kept only so unbind can detach its listener.
+    view = Utils.findRequiredView(source, R.id.btn_feedback, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,7 +54,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492970;
+        return R.layout.act_teenagermode_set_password;
     }
 
     @Override
@@ -87,8 +87,8 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
     public void initView() {
         TitleLayout titleLayout = getTitleBar();
         if (titleLayout != null) {
-            titleLayout.setLeftImageButton(0, 2131623994, this);
-            titleLayout.setTitle(2131821802);
+            titleLayout.setLeftImageButton(0, R.mipmap.icon_black_back, this);
+            titleLayout.setTitle(R.string.teenager_mode_title_close_password);
             titleLayout.setTitleTextColor(R.color.black_1A1A1A);
             titleLayout.setRightText("联系客服", new DebouncingOnClickListener() {
                 @Override

@@ -27,15 +27,15 @@ public class TeenagerModeOpenActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492969;
+        return R.layout.act_teenagermode_open;
     }
 
     @Override
     public void initView() {
         TitleLayout titleLayout = getTitleBar();
         if (titleLayout != null) {
-            titleLayout.setLeftImageButton(0, 2131623994, this);
-            titleLayout.setTitle(2131821804);
+            titleLayout.setLeftImageButton(0, R.mipmap.icon_black_back, this);
+            titleLayout.setTitle(R.string.teenager_mode_title_open);
             titleLayout.setTitleTextColor(R.color.black_1A1A1A);
         }
     }
@@ -52,7 +52,7 @@ public class TeenagerModeOpenActivity extends BaseActivity {
             Intent intent = new Intent(this,TeenagerModeSetPasswordActivity.class);
             // A string resource id is passed, not text. TeenagerModeSetPasswordActivity reads it
             // as "title_content" for its title bar.
-            intent.putExtra("title_content", 2131821803);
+            intent.putExtra("title_content", R.string.teenager_mode_title_set_password);
             startActivity(intent);
         } else if (id == R.id.tv_title_back) {
             // The title-bar back arrow goes through onBackPressed, so normal back handling

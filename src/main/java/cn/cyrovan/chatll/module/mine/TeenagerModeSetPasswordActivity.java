@@ -56,7 +56,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492970;
+        return R.layout.act_teenagermode_set_password;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
         }
         TitleLayout titleLayout = getTitleBar();
         if (titleLayout != null) {
-            titleLayout.setLeftImageButton(0, 2131623994, this);
+            titleLayout.setLeftImageButton(0, R.mipmap.icon_black_back, this);
             titleLayout.setTitle(titleResId);
             titleLayout.setTitleTextColor(R.color.black_1A1A1A);
         }

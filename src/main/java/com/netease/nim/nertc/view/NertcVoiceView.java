@@ -154,7 +154,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     @BindView(R2.id.iv_intimacy)
     public ImageView ivIntimacy;
 
-    @BindView(2131428423)
+    @BindView(R2.viewid.tv_shell)
     public TextView tvShell;
 
 

@@ -18,8 +18,8 @@ import com.syteza.nim.uikit.common.ui.imageview.HeadImageView;
 import com.syteza.nim.uikit.rabbit.GlobalAnimView;
 
 /**
- * Binds the call controller layout's views into NertcVoiceView's fields (the shell text by its
- * numeric id) and sends the bottom bar's clicks to target.onClick.
+ * Binds the call controller layout's views into NertcVoiceView's fields and sends the bottom
+ * bar's clicks to target.onClick.
  */
 public class NertcVoiceView_ViewBinding implements Unbinder {
   public NertcVoiceView target;
@@ -115,7 +115,7 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
     });
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'timeTv'", TextView.class);
     target.ivIntimacy = Utils.findRequiredViewAsType(source, R.id.iv_intimacy, "field 'ivIntimacy'", ImageView.class);
-    target.tvShell = Utils.findRequiredViewAsType(source, 2131428423, "field 'tvShell'", TextView.class);
+    target.tvShell = Utils.findRequiredViewAsType(source, R.viewid.tv_shell, "field 'tvShell'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_dice, "method 'onClick'");
     btnDiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
