@@ -76,7 +76,7 @@ public class FloatMessageWindow implements View.OnTouchListener{
 	public void show(IMMessage message) {
 		// canDrawOverlays exists only from API 23, so older versions skip the check. Without the
 		// permission nothing is shown.
-		if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
 			if (this.rootView == null || windowManager == null) {
 				initWindow();
 			}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import cn.cyrovan.chatll.R;
 
@@ -27,7 +28,7 @@ public class WarmTipPopup {
         contentTv = view.findViewById(R.id.content_tv);
         buttonTv = view.findViewById(R.id.btn_ok);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public WarmTipPopup setTitle(String title) {

@@ -57,15 +57,15 @@ public class MPVideoView extends BaseVideoView<MPVideoView.MPExoPlayer> {
 
             @Override
             public void onPlayStateChanged(int playState) {
-                // Play state 6 leads to pause, release and start again; the mediaSource field is
+                // Buffering leads to pause, release and start again; the mediaSource field is
                 // kept, so the restart sees the same source.
-                if (playState == 6) {
+                if (playState == BaseVideoView.STATE_BUFFERING) {
                     pause();
                     release();
                     start();
                 }
-                if (playState == 1) {
-                    // Play state 1 clears the player background to transparent.
+                if (playState == BaseVideoView.STATE_PREPARING) {
+                    // Preparing clears the player background to transparent.
                     setPlayerBackgroundColor(Color.TRANSPARENT);
                 }
             }
@@ -88,12 +88,12 @@ public class MPVideoView extends BaseVideoView<MPVideoView.MPExoPlayer> {
 
             @Override
             public void onPlayStateChanged(int playState) {
-                if (playState == 6) {
+                if (playState == BaseVideoView.STATE_BUFFERING) {
                     pause();
                     release();
                     start();
                 }
-                if (playState == 1) {
+                if (playState == BaseVideoView.STATE_PREPARING) {
                     setPlayerBackgroundColor(Color.TRANSPARENT);
                 }
             }
@@ -116,12 +116,12 @@ public class MPVideoView extends BaseVideoView<MPVideoView.MPExoPlayer> {
 
             @Override
             public void onPlayStateChanged(int playState) {
-                if (playState == 6) {
+                if (playState == BaseVideoView.STATE_BUFFERING) {
                     pause();
                     release();
                     start();
                 }
-                if (playState == 1) {
+                if (playState == BaseVideoView.STATE_PREPARING) {
                     setPlayerBackgroundColor(Color.TRANSPARENT);
                 }
             }
@@ -135,7 +135,7 @@ public class MPVideoView extends BaseVideoView<MPVideoView.MPExoPlayer> {
     @Override
     public void initView() {
         // Scale type is set ahead of super.initView().
-        setScreenScaleType(5);
+        setScreenScaleType(SCREEN_SCALE_CENTER_CROP);
         super.initView();
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Gravity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syteza.record.R;
@@ -59,7 +60,7 @@ public class FiltersChooseWindow {
         // With the anchor top at screen y=800 and popupHeight 200, the popup's top lands at y=600.
         view.getLocationOnScreen(location);
         // place the popup directly above the anchor view
-        popWindow.showAtLocation(view, 0, 0, location[1] - popupHeight);
+        popWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] - popupHeight);
     }
 
 }

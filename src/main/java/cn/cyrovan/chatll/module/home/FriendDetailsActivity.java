@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -499,7 +500,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     @Override
     public int getContentViewId() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarHelper.setStatusBarColor(this, 0);
+            StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
         }
         StatusBarHelper.setStatusBarMode(true, this);
         return R.layout.activity_friend_details;

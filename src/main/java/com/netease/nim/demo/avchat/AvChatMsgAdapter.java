@@ -147,8 +147,8 @@ public class AvChatMsgAdapter extends BaseMultiItemQuickAdapter<BaseCustomMsg, B
             MainModuleBridge activityBridge = MainModuleBridgeManager.getBridge();
             // Without a bridge, the notice row stays empty.
             if (activityBridge != null) {
-                // -1 is Color.WHITE, used when the color string cannot be parsed.
-                int color = -1;
+                // Color.WHITE is used when the color string cannot be parsed.
+                int color = Color.WHITE;
                 try {
                     color = Color.parseColor(liveNoticeMsg.color);
                 } catch (Exception e) {

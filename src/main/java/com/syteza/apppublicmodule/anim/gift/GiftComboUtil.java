@@ -165,7 +165,7 @@ public class GiftComboUtil {
 
     /**
      * Counts below 520 get no effect file. E.g. 600 gives effect_2.svga and 5000 gives
-     * effect_4.svga. The literal 9999 equals EFFECT_5.
+     * effect_4.svga.
      */
     public static String getComboEffect(int num) {
         if (num < ComboCallback.EFFECT_1) {
@@ -176,7 +176,7 @@ public class GiftComboUtil {
             return "effect_2.svga";
         } else if (num < ComboCallback.EFFECT_4) {
             return "effect_3.svga";
-        } else if (num < 9999) {
+        } else if (num < ComboCallback.EFFECT_5) {
             return "effect_4.svga";
         } else {
             return "effect_max_3.svga";

@@ -30,10 +30,7 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
     public ObjectAnimator numAnim;
     public long durTime = 50;
     public int jumpStep = 1;
-    /**
-     * The default 2 equals NumberChangeCallback.TYPE_COMBO.
-     */
-    public int changeType = 2;
+    public int changeType = NumberChangeCallback.TYPE_COMBO;
     public ObjectAnimator hiddenAnimator;
     public NumberChangeCallback changeListener;//数字动画结束回调
 

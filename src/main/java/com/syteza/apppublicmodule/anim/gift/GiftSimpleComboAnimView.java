@@ -140,7 +140,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
         tvNum.setChangeListener(this);
         // 300 ms per step. TYPE_SIMPLE makes each change play a scale animation, and the next step
         // waits for it to end.
-        tvNum.setDurTime(300);
+        tvNum.setDurTime(numberAnimTime);
         tvNum.setChangeType(GiftNumberView.NumberChangeCallback.TYPE_SIMPLE);
         shellAnimHelper = new ShellAnimHelper();
     }

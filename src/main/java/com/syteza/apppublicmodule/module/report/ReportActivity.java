@@ -32,6 +32,7 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.syteza.apppublicmodule.R;
 import com.syteza.apppublicmodule.R2;
 import com.syteza.apppublicmodule.widget.LoadingDialog;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import repository.UserRepository;
 
@@ -190,7 +191,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
         if (picList != null && !picList.isEmpty() && position < picList.size()) {
             int mimeType = PictureMimeType.getMimeType(picList.get(position).getMimeType());
             // only images are previewed
-            if (mimeType == 1){
+            if (mimeType == SelectMimeType.TYPE_IMAGE){
                 PictureNavigator.openPreview(this,position,picList,false);
             }
         }

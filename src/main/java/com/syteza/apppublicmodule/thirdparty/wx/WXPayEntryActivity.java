@@ -146,14 +146,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // finishes.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastHelper.show(R.string.pay_success);
                     Intent intent = new Intent(this, ChargeCoinActivity.class);
                     // CLEAR_TOP returns to an existing ChargeCoinActivity and removes the
                     // activities above it in the task.
                     startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastHelper.show(R.string.pay_cancel);
                     break;
                 default:

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Window;
 
 import cn.cyrovan.chatll.R;
 
@@ -54,6 +55,7 @@ import com.syteza.record.widget.FocusImageView;
 import app.navigation.Navigator;
 import lib.json.core.GsonHelper;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.SelectMimeType;
 import common.base.lib.util.DensityUtil;
 import lib.base.common.utils.ToastHelper;
 
@@ -123,7 +125,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE has to be requested before setContentView.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_recorde);
@@ -388,7 +390,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements
         localMedia.setPath(path);
         localMedia.setMimeType(MediaUtils.getMimeTypeFromMediaUrl(path));
         localMedia.setDuration(MediaUtils.getVideoSize(this, path).getDuration());
-        localMedia.setChooseModel(2);
+        localMedia.setChooseModel(SelectMimeType.TYPE_VIDEO);
         if (selectedMedia != null) {
             selectedMedia.clear();
         } else {
@@ -468,8 +470,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements
 
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", 0);
-        // A missing jump tag falls back to JUMP_DEFAULT (201).
-        jumpTag = getIntent().getIntExtra(JUMP_TAG_KEY, 201);
+        jumpTag = getIntent().getIntExtra(JUMP_TAG_KEY, JUMP_DEFAULT);
         returnResult = getIntent().getBooleanExtra(RESULT_KEY, false);
         authRequired = getIntent().getBooleanExtra("name_auth", false);
         // Keeps an earlier selection only when the caller asked for a result, so new photos are
@@ -737,7 +738,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements
         localMedia.setPath(path);
         localMedia.setMimeType(MediaUtils.getMimeTypeFromMediaUrl(path));
         localMedia.setDuration(0);
-        localMedia.setChooseModel(1);
+        localMedia.setChooseModel(SelectMimeType.TYPE_IMAGE);
         if (selectedMedia == null) {
             selectedMedia = new ArrayList<>();
         }

@@ -1,6 +1,7 @@
 package com.netease.nim.demo.avchat.receiver;
 
 import com.netease.nimlib.sdk.Observer;
+import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public class PhoneCallStateObserver {
 
-    public static final int CALL_STATE_OFFHOOK = 2;
+    public static final int CALL_STATE_OFFHOOK = TelephonyManager.CALL_STATE_OFFHOOK;
 
     private static PhoneCallStateObserver instance;
 

@@ -104,7 +104,7 @@ public class AvCallNimPresenter<T extends AvCallNimMvpView> extends BasePresente
         /**
          * 添加美颜特效
          */
-        if (android.os.Build.VERSION.SDK_INT > 18) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 // The effect is created lazily on the first frame, and only while a view is
                 // attached. detachView releases it.

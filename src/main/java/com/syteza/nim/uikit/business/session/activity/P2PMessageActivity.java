@@ -53,6 +53,7 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.SceneEnum;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.SceneMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateShellMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateguardscoreMsg;
+import com.netease.nimlib.sdk.ResponseCode;
 
 import base.lib.app.activity.ActivityTracker;
 import util.ScreenUtils;
@@ -182,7 +183,7 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
                             .setCallback(new RequestCallbackWrapper<Void>() {
                                 @Override
                                 public void onResult(int code, Void result, Throwable exception) {
-                                    if (code == 200) {
+                                    if (code == ResponseCode.RES_SUCCESS) {
                                         tv_title_view.requestFocus();
                                         showRemarkDialog();
                                     } else {

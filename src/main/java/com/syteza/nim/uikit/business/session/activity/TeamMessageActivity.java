@@ -323,9 +323,9 @@ public class TeamMessageActivity extends BaseMessageActivity
     if (intent != null) {
       String infoJson = intent.getStringExtra("userinfo");
       if (!TextUtils.isEmpty(infoJson)) {
-        // Type 101 returns before person is parsed, so person keeps its previous value. Other
+        // RESULT_GIFT returns before person is parsed, so person keeps its previous value. Other
         // types replace person and stop if parsing gives null.
-        if (type == 101) {
+        if (type == PersonalInfoDialog.RESULT_GIFT) {
           if (fragment != null) {
             MsgUserInfo msgUserInfo = CollectionUtil.parseObject(infoJson, MsgUserInfo.class);
             fragment.showGiftDialog(msgUserInfo, null, null);
@@ -336,7 +336,7 @@ public class TeamMessageActivity extends BaseMessageActivity
         if (person == null) {
           return;
         }
-        if (type == 102) {
+        if (type == PersonalInfoDialog.RESULT_MORE) {
           reportUser();
         } else if (type == 104) {
           // The manager list comes from the "data" extra. If that list is missing or fails to
@@ -548,7 +548,7 @@ public class TeamMessageActivity extends BaseMessageActivity
     intent.putExtra("userid",msg.getFromAccount());
     intent.putExtra("nick", TeamHelper.getTeamMemberDisplayName(msg.getSessionId(),msg.getFromAccount()));
     // Passes the sender's id and team display name straight into the fragment's onActivityResult
-    // with request code 16. No other activity is started.
-    fragment.onActivityResult(16, Activity.RESULT_OK,intent);
+    // with the mention selector's request code. No other activity is started.
+    fragment.onActivityResult(AitContactSelectorActivity.REQUEST_CODE, Activity.RESULT_OK,intent);
   }
 }

@@ -93,6 +93,7 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.GiftPrizeMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.TipsUrlTextMsg;
 import com.syteza.nim.uikit.rabbit.guard.GuardUtils;
+import com.netease.nimlib.sdk.ResponseCode;
 
 import utils.ToastUtil;
 import lib.base.core.unread.SessionModuleListener;
@@ -897,7 +898,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
      * 发送消息失败时，监测返回 code ，如果被对方拉入黑名单，插入一条tip消息，并刷新界面
      */
     private void sendFailWithBlackList(int code, IMMessage msg) {
-        if (code == 7101) {
+        if (code == ResponseCode.RES_IN_BLACK_LIST) {
             msg.setStatus(MsgStatusEnum.success);
             NIMClient.getService(MsgService.class).updateIMMessageStatus(msg);
             messageListPanel.refreshMessageList();

@@ -791,13 +791,12 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Co
             presenter.sendMsgRequest(sessionId, 3, null, null);
         } else if (view.getId() == R.id.iv_fish) {
             hideKeyboard(view);
-            // The game pop-up is reused unless destroyed. It is added at full size (-1 is
-            // MATCH_PARENT).
+            // The game pop-up is reused unless destroyed. It is added at full size.
             if (gameWebPop != null && !gameWebPop.isDestroy()) {
                 gameWebPop.shown();
             } else {
                 gameWebPop = new GameWebPop(getContext());
-                ((ViewGroup) rootView.findViewById(R.id.messageActivityLayout)).addView(gameWebPop, -1, -1);
+                ((ViewGroup) rootView.findViewById(R.id.messageActivityLayout)).addView(gameWebPop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Large game height is the screen minus 106 dp and the status bar. For example,
                 // 2340 − 318 − 72 = 1950 px at density 3.
                 gameWebPop.setBig_game_height(ScreenUtil.getScreenHeight(getContext()) - ScreenUtil.dpToPx(getContext(), 106) - ScreenUtil.getStatusBarHeight(getContext()));
