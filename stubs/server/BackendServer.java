@@ -28,7 +28,7 @@ import java.util.Set;
 /**
  * Stand-in for the app's backend server (api.example / app.example): a small HTTP server on
  * loopback with in-memory state seeded from stubs/server/backend-data.json. It answers in the
- * BaseResponse shape ({code, info, data, status, data_err ...}) only the endpoints the jobs call:
+ * BaseResponse shape ({code, info, data, status, data_err ...}) only the endpoints the app calls:
  * one handler per path in {@link #handlers}; add more the same way.
  */
 public class BackendServer {

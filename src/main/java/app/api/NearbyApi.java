@@ -246,7 +246,7 @@ public interface NearbyApi {
     );
 
     /**
-     * The GET calls at 201–210 take no parameters, so each request is identical apart from
+     * The GET calls below take no parameters, so each request is identical apart from
      * whatever the client adds.
      */
     @GET("https://api.example/nearby/fullscreen.php")
