@@ -55,7 +55,6 @@ import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateShellMsg;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.UpdateguardscoreMsg;
 import com.netease.nimlib.sdk.ResponseCode;
 
-import base.lib.app.activity.ActivityTracker;
 import util.ScreenUtils;
 import e.u.b.i.StatusBarUtils;
 import lib.base.common.utils.ToastHelper;
@@ -79,7 +78,6 @@ import java.util.Set;
  * 点对点聊天界面
  */
 public class P2PMessageActivity extends BaseMessageActivity4P2P {
-    public static final String ONLY_REFRESH = "ONLY_REFRESH";
     public boolean isResume = false; // 处于onResume状态
     public UserInfoObserver uinfoObserver;
     public Intent intentData;
@@ -101,9 +99,6 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         intent.setClass(context, P2PMessageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // With SINGLE_TOP, an instance already on top gets this intent through onNewIntent.
-        if (ActivityTracker.getInstance().hasActivity(P2PMessageActivity.class)) {
-            intent.putExtra(ONLY_REFRESH, true);
-        }
         context.startActivity(intent);
     }
 
@@ -117,9 +112,6 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
         }
         intent.setClass(context, P2PMessageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (ActivityTracker.getInstance().hasActivity(P2PMessageActivity.class)) {
-            intent.putExtra(ONLY_REFRESH, true);
-        }
         context.startActivity(intent);
     }
 
@@ -212,9 +204,8 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
             requestBuddyInfo();
             displayOnlineState();
             lastSessionId = sessionId;
-            // Observers are registered once per instance, the first time a session is set up,
-            // whether or not the intent carries ONLY_REFRESH. onDestroy removes them through
-            // registerObservers(false).
+            // Observers are registered once per instance, the first time a session is set up.
+            // onDestroy removes them through registerObservers(false).
             if (uinfoObserver == null) {
                 registerObservers(true);
                 registerOnlineStateChangeListener(true);
