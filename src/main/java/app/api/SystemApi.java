@@ -51,10 +51,10 @@ public interface SystemApi {
     Single<BaseResponse<NewVersionInfo>> checkNewVersion();
 
     /**
-     * Plain HTTP to a fixed numeric host, unlike the other endpoints, so changes to the main host
-     * do not reach it.
+     * A fixed numeric host, unlike the other endpoints, so changes to the main host do not reach
+     * it.
      */
-    @GET("http://203.0.113.2/bkdm.php")
+    @GET("https://203.0.113.2/bkdm.php")
     Single<BaseResponse<BlockConfig>> getBlockConfig();
 
     /**

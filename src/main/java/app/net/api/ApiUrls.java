@@ -16,10 +16,10 @@ public class ApiUrls {
         ApiUrls.serverFlag = serverFlag;
     }
 
-    public static final String backupUrl = "http://203.0.113.2/sys/bkdm.php";
+    public static final String backupUrl = "https://203.0.113.2/sys/bkdm.php";
 
 
-    public static final String fallbackUrl = "http://203.0.113.2/bkdm.php";
+    public static final String fallbackUrl = "https://203.0.113.2/bkdm.php";
 
     public static final String initAbcUrl = "https://api.example/sys/init/abc.php";
     public static final String initUrl = "https://" + hostName + "/sys/init.php";
