@@ -2,15 +2,20 @@ package app.net.api;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
@@ -42,19 +47,19 @@ public class HttpClient {
                 .writeTimeout(15L, TimeUnit.SECONDS);
         if (BackendSetting.interceptor() != null) clientBuilder.addInterceptor(BackendSetting.interceptor());
 
-        // 跳过证书与主机名校验
+        // 证书与主机名按系统默认规则校验
+        final X509TrustManager systemTrust = systemTrustManager();
         X509TrustManager xtm = new X509TrustManager() {
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
 
             }
 
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                systemTrust.checkServerTrusted(chain, authType);
             }
 
             public X509Certificate[] getAcceptedIssuers() {
-                X509Certificate[] x509Certificates = new X509Certificate[0];
-                return x509Certificates;
+                return systemTrust.getAcceptedIssuers();
             }
         };
         SSLContext sslContext = null;
@@ -65,14 +70,27 @@ public class HttpClient {
             CrashReport.postCatchedException(new Throwable(String.format("WxPayGenerator.WxPayGenerator():%s", e.getMessage())));
         }
 
-        HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+        HostnameVerifier DEFAULT_VERIFY = new HostnameVerifier() {
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         };
 
         if (sslContext != null) {
-            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), xtm).hostnameVerifier(DO_NOT_VERIFY);
+            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), xtm).hostnameVerifier(DEFAULT_VERIFY);
+        }
+    }
+
+    /**
+     * 系统默认的证书信任管理
+     */
+    private static X509TrustManager systemTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
