@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.cyrovan.chatll.TestSession;
@@ -23,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.cyrovan.chatll.R;
 import cn.cyrovan.chatll.module.MainActivity;
+import cn.cyrovan.chatll.module.home.adapter.FriendList1Adapter;
+import com.dalretec.modellib.data.model.Friend;
 import cn.cyrovan.chatll.sign.CardHomeFragment;
 import server.BackendServer;
 
@@ -82,6 +86,21 @@ public class HomeTabsTest {
         waitFor(() -> card.empty_view.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, card.change_tv.getVisibility());
         assertEquals(8, card.page);
+    }
+
+    @Test
+    public void friendListAdapterShowsItsRowsInAList() {
+        FriendList1Adapter adapter = new FriendList1Adapter();
+        adapter.displayMode = 1;
+        Friend friend = new Friend();
+        friend.realmSet$nickname("小鹿");
+        adapter.setNewData(Collections.singletonList(friend));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(Collections.singletonList("小鹿"), shownNames(list, R.id.tv_name));
     }
 
     <T extends Fragment> T fragment(Class<T> type) {
