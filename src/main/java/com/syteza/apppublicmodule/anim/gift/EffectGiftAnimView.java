@@ -286,7 +286,6 @@ public class EffectGiftAnimView extends BaseFrameView implements EffectLoadListe
             // The "more" part is hidden unless both moreTitle and moreDesc are non-empty.
             if (TextUtils.isEmpty(shellInfo.moreTitle) || TextUtils.isEmpty(shellInfo.moreDesc)) {
                 iv_more_shell.setVisibility(View.GONE);
-                ImageLoader2.loadRounded(shellInfo.icon, iv_more_shell, DensityUtil.dp2px(10));
             } else {
                 tv_more_shell.setText(shellInfo.moreTitle);
                 tv_more_shell_desc.setText(shellInfo.moreDesc);

@@ -128,7 +128,6 @@ public class GiftComboAnimView extends BaseFrameView implements GiftNumberView.N
       }
       if (TextUtils.isEmpty(info.moreText) || TextUtils.isEmpty(info.moreDesc)) {
         iv_more_shell.setVisibility(GONE);
-        ImageLoader2.loadRoundCorner(info.icon, iv_more_shell, DensityUtil.dp2px(10));
       } else {
         tv_more_shell.setText(info.moreText);
         tv_more_shell_desc.setText(info.moreDesc);

@@ -200,8 +200,6 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
                 iv_more_shell.setVisibility(VISIBLE);
             } else {
                 iv_more_shell.setVisibility(GONE);
-
-                ImageLoader2.loadRound(shellInfo.icon, iv_more_shell, DensityUtil.dp2px(10));
             }
 
             GiftComboUtil.getInstance().removeShell(GiftComboUtil.getShellKey(model));

@@ -251,7 +251,6 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
             iv_more_shell.setVisibility(VISIBLE);
         } else {
             iv_more_shell.setVisibility(GONE);
-            ImageLoader2.loadRoundImage(shellInfo.moreIcon, iv_more_shell, DensityUtil.dp2px(10));
         }
         GiftComboUtil.getInstance().removeShell(GiftComboUtil.getShellKey(giftInfo));
     }
