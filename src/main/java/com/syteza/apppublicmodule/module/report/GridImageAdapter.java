@@ -123,6 +123,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it comes back at the end now.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds the cells from index onward so their views and positions match
                         // the shifted list.
                         notifyItemRangeChanged(index, list.size());

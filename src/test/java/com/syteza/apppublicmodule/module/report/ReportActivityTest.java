@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,6 +64,40 @@ public class ReportActivityTest {
         assertEquals(photo.getName(), BackendServer.reports.get(1).get("attachment"));
         assertEquals("3", BackendServer.reports.get(1).get("attachment.size"));
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void deletingThePickedPictureBringsBackTheAddCell() throws Exception {
+        Intent intent = new Intent().putExtra(ReportActivity.USER_ID, "10002").putExtra(ReportActivity.TYPE, 3);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        File photo = File.createTempFile("report", ".jpg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg"));
+        activity.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        activity.rv_pic.measure(0, 0);
+        activity.rv_pic.layout(0, 0, 1080, 1920);
+
+        // 列表按通知的增删记着格子数，它须与适配器的格子数一致
+        RecyclerView.Adapter<?> adapter = activity.rv_pic.getAdapter();
+        int[] notified = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notified[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notified[0] += itemCount;
+            }
+        });
+        activity.rv_pic.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(adapter.getItemCount(), notified[0]);
+        activity.rv_pic.measure(0, 0);
+        activity.rv_pic.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // 删除的动画放完
+        assertEquals(1, activity.rv_pic.getChildCount());
+        assertEquals(View.INVISIBLE, activity.rv_pic.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
     }
 
     /** ClickUtil 记着上次点击的时刻；每个测试的时钟从头算起，先清掉 */
