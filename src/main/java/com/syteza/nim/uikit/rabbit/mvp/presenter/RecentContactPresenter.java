@@ -181,7 +181,7 @@ public class RecentContactPresenter extends BasePresenter<RecentContactMvpView> 
     }
 
     /**
-     * Deletes every contact and its history except those from 10000 and 10001. Removal goes
+     * Deletes every contact and its history except the sessions with 10000 and 10001. Removal goes
      * through the iterator, so the loop never modifies data directly.
      */
     public void clearAllRecent(List<RecentContact> data) {
@@ -190,9 +190,9 @@ public class RecentContactPresenter extends BasePresenter<RecentContactMvpView> 
             it = data.iterator();
             while (it.hasNext()) {
                 RecentContact recent = it.next();
-                if (!"10000".equals(recent.getFromAccount()) && !"10001".equals(recent.getFromAccount())) {
+                if (!"10000".equals(recent.getContactId()) && !"10001".equals(recent.getContactId())) {
                     NIMClient.getService(MsgService.class).deleteRecentContact(recent);
-                    NIMClient.getService(MsgService.class).clearChattingHistory(recent.getFromAccount(), recent.getSessionType());
+                    NIMClient.getService(MsgService.class).clearChattingHistory(recent.getContactId(), recent.getSessionType());
                     it.remove();
                 }
             }
@@ -316,6 +316,7 @@ public class RecentContactPresenter extends BasePresenter<RecentContactMvpView> 
                 continue;
             }
 
+            boolean counted = false;
             for (int j = 0; j < items.size(); j++) {
                 RecentContact r = items.get(j);
 
@@ -328,10 +329,13 @@ public class RecentContactPresenter extends BasePresenter<RecentContactMvpView> 
                     continue;
                 }
 
-                // The count is reset and rebuilt for each matching contact. Mode "1" adds the SDK
-                // unread count; other modes add fallbackCount.
+                // The count is reset at the first matching contact and then summed over all of
+                // them. Mode "1" adds the SDK unread count; other modes add fallbackCount.
                 if (h.accounts.contains(r.getContactId())) {
-                    h.unreadCount = 0;
+                    if (!counted) {
+                        h.unreadCount = 0;
+                        counted = true;
+                    }
                     for (int m = 0; m < h.accounts.size(); m++) {
                         if (r.getContactId().equals(h.accounts.get(m))) {
                             dealSubtitle(h, r, callback);
