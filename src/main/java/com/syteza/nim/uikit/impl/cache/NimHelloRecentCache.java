@@ -21,7 +21,7 @@ public class NimHelloRecentCache {
     public static HelloContactsListener helloContactsListener;
 
     /**
-     * 把 contacts 中的打招呼会话取出放入缓存
+     * 把 contacts 中的打招呼会话取出放入缓存，其余会话移出缓存
      */
     public static void addContacts(List<RecentContact> contacts) {
         if (contacts == null) {
@@ -30,10 +30,11 @@ public class NimHelloRecentCache {
         Iterator<RecentContact> it = contacts.iterator();
         while (it.hasNext()) {
             RecentContact r = it.next();
+            // 会话的旧条目先移出缓存：最后一条已不是打招呼（如自己回了话）的会话留在私聊列表
+            removeContact(r.getContactId());
             if (r.getAttachment() instanceof CommonTextMsg
                     && CommonTextMsg.ExtType.GREET.equals(((CommonTextMsg) r.getAttachment()).text_ext)) {
                 it.remove();
-                removeContact(r.getContactId());
                 helloContacts.add(r);
             }
         }

@@ -6,11 +6,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.R;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceImpl;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.syteza.nim.uikit.business.session.activity.GreetChatActivity;
+import com.syteza.nim.uikit.impl.cache.NimHelloRecentCache;
 import com.syteza.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 
 import org.junit.Test;
@@ -82,5 +85,29 @@ public class RecentHeaderGreetTest {
         GreetChatActivity greetings = Robolectric.buildActivity(GreetChatActivity.class, intent).setup().get();
         List<String> rows = texts(greetings.recyclerView, R.id.tv_message);
         assertTrue(rows.toString(), rows.contains("你好呀") && rows.contains("一起聊聊吗"));
+    }
+
+    private static boolean greeted(String account) {
+        for (RecentContact r : NimHelloRecentCache.helloContacts) {
+            if (r.getContactId().equals(account)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void answeredGreetingMovesToTheChatList() throws Exception {
+        TestSession.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        greet("20001", "你好呀");
+        main.findViewById(cn.cyrovan.chatll.R.id.tab_msg).performClick();
+        final RecentContactsFragment fragment = main.getRecentContactsFragment();
+        TestSession.await(() -> greeted("20001"));
+        assertTrue(greeted("20001"));
+
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("20001", SessionTypeEnum.P2P, "你好"), false);
+        assertFalse(greeted("20001"));
+        assertEquals("20001", fragment.getRecentContactItem().get(0).getContactId());
     }
 }
