@@ -72,9 +72,11 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
         thumbnail = BitmapFactory.decodeFile(shareInfo.imageUrl);
         Bitmap scaledBitmap = null;
         if (thumbnail != null) {
-            // The thumbnail is a quarter of each side. For example, 1080x1920 becomes 270x480.
-            int scaledWidth = thumbnail.getWidth() / 4;
-            int scaledHeight = thumbnail.getHeight() / 4;
+            // The thumbnail's longer side is at most 150 px, so its JPEG stays under WeChat's 64 KB
+            // thumbnail limit. For example, 1080x1920 becomes 84x150.
+            float scale = Math.min(1f, 150f / Math.max(thumbnail.getWidth(), thumbnail.getHeight()));
+            int scaledWidth = Math.max(1, Math.round(thumbnail.getWidth() * scale));
+            int scaledHeight = Math.max(1, Math.round(thumbnail.getHeight() * scale));
             scaledBitmap = Bitmap.createScaledBitmap(thumbnail, scaledWidth, scaledHeight, false);
         }
         // Only type 0 (image) and type 2 (webpage) build a message. Any other type leaves
